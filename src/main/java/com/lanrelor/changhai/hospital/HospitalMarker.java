@@ -1,0 +1,7 @@
+package com.lanrelor.changhai.hospital;
+
+/**
+ * Declares no members.
+ */
+public class HospitalMarker {
+}

@@ -1,0 +1,51 @@
+package com.lanrelor.changhai.hospital.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Views;
+
+import com.lanrelor.changhai.hospital.R;
+
+/**
+ * Fills the four ViewHolder fields in order. The first missing id throws IllegalStateException,
+ * and any later fields stay unset.
+ */
+public class ReportJYDetailAdapter$ViewHolder$$ViewInjector {
+  public static void inject(Views.Finder finder, final com.lanrelor.changhai.hospital.adapter.ReportJYDetailAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.report_name);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427810' for field 'report_name' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.report_name = (TextView) view;
+    view = finder.findById(source, R.id.report_number);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427811' for field 'report_code' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.report_code = (TextView) view;
+    view = finder.findById(source, R.id.report_time);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427812' for field 'report_time' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.report_time = (TextView) view;
+    // The icon is required as well, so the detail layout must include ico_list_item even when init
+    // hides it.
+    view = finder.findById(source, R.id.ico_list_item);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427809' for field 'ico_list_item' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.ico_list_item = (ImageView) view;
+  }
+
+  /**
+   * Clears all four references, including the icon.
+   */
+  public static void reset(com.lanrelor.changhai.hospital.adapter.ReportJYDetailAdapter.ViewHolder target) {
+    target.report_name = null;
+    target.report_code = null;
+    target.report_time = null;
+    target.ico_list_item = null;
+  }
+}

@@ -1,0 +1,88 @@
+package zj.health.patient.activitys.article;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.Views;
+
+import com.bonree.agent.android.harvest.ActivityInfo;
+import com.bonree.agent.android.instrumentation.Instrumented;
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changhai.hospital.R;
+
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.article.task.WeekArticleDetailTask2;
+import zj.health.patient.activitys.base.BaseLoadViewActivity;
+import zj.health.patient.model.ArticleDetailModel;
+import zj.health.patient.model.ListItemActicleModel;
+
+@Instrumented
+public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDetailModel> {
+    private static final String LIST_ITEM = "list_item";
+    @InjectView(R.id.article_detail_title) TextView title;
+    @InjectView(R.id.article_detail_date) TextView date;
+    @InjectView(R.id.article_detail_from) TextView from;
+    @InjectView(R.id.article_photo) NetworkedCacheableImageView phone;
+    @InjectView(R.id.article_body) TextView body;
+    ListItemActicleModel model;
+
+    /**
+     * Layout first, then Views.inject, then init, which fills the bound views and sets model. The
+     * header title and the request read model, so they must come after init.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ActivityInfo.startTraceActivity(getClass().getName());
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_article_detail);
+        Views.inject(this);
+        init(savedInstanceState);
+        HeaderView header=new HeaderView(this);
+        header.setTitle(model.title);
+        new WeekArticleDetailTask2(this, this).setClass(model.id).requestIndex();
+        ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+    /**
+     * A fresh start reads model from the LIST_ITEM extra, the key WeekArticleDetailActivity uses
+     * when a sub-article is tapped. After recreation model comes back from the saved bundle.
+     */
+    private void init(Bundle savedInstanceState) {
+        if (savedInstanceState == null){
+            model = getIntent().getParcelableExtra(LIST_ITEM);
+        } else {
+            Bundles.restoreInstanceState(this, savedInstanceState);
+        }
+        title.setText(model.title);
+        date.setText(model.date);
+        from.setText(R.string.article_source);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+    }
+
+    @Override
+    protected int loadResId() {
+        return R.id.article_loading;
+    }
+
+    @Override
+    protected int contentResId() {
+        return R.id.article_detail_scroll;
+    }
+
+    @Override
+    public void onLoadFinish(ArticleDetailModel model) {
+    	phone.loadImage(model.big_photo, null,null);
+        body.setText(Html.fromHtml(model.content));
+        if(model.source != null){
+        }
+    }
+}

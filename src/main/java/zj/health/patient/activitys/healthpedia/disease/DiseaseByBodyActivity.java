@@ -1,0 +1,70 @@
+package zj.health.patient.activitys.healthpedia.disease;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.bonree.agent.android.harvest.ActivityInfo;
+import com.bonree.agent.android.instrumentation.Instrumented;
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changhai.hospital.R;
+
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseFragmentActivity;
+
+/**
+ * Shows diseases for one body class. The id and the title come from the launching intent, or from
+ * saved state after recreation.
+ */
+@Instrumented
+public class DiseaseByBodyActivity extends BaseFragmentActivity{
+    private HeaderView headerView;
+
+    long class_id;
+    String class_name;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        ActivityInfo.startTraceActivity(getClass().getName());
+        super.onCreate(bundle);
+        setContentView(R.layout.layout_list_fragment);
+
+        // Must run before the header and the fragment are built, since both use class_id and
+        // class_name.
+        init(bundle);
+
+        headerView = new HeaderView(this);
+        headerView.setTitle(class_name);
+
+        Fragment newFragment = DiseaseByBodyFragment.newInstance(class_id);
+        // False keeps the fragment off the back stack, so Back leaves the activity. This runs on
+        // every onCreate, recreation included.
+        replace(newFragment, false);
+        ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+    private void init(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            // Defaults to 0 when the launcher sent no class_id.
+            class_id = getIntent().getLongExtra("class_id", 0);
+            class_name = getIntent().getStringExtra("class_name");
+        } else {
+            Bundles.restoreInstanceState(this, savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+    }
+
+    private void replace(Fragment f, boolean b) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.list_container, f);
+        if (b)
+            ft.addToBackStack(null);
+        ft.commit();
+    }
+
+}

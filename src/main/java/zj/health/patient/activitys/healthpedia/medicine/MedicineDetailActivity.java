@@ -1,0 +1,60 @@
+package zj.health.patient.activitys.healthpedia.medicine;
+
+import android.os.Bundle;
+
+import com.bonree.agent.android.harvest.ActivityInfo;
+import com.bonree.agent.android.instrumentation.Instrumented;
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changhai.hospital.R;
+
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseFragmentActivity;
+import zj.health.patient.activitys.healthpedia.DetailFragment;
+
+/**
+ * Shows one medicine through DetailFragment. The id and name come from the intent or the saved
+ * state.
+ */
+@Instrumented
+public class MedicineDetailActivity extends BaseFragmentActivity {
+private static final String CLASS_ID = "class_id";
+private static final String CLASS_NAME = "class_name";
+long id;
+String name;
+
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+	ActivityInfo.startTraceActivity(getClass().getName());
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.layout_list_fragment);
+	// Must run before initUI and the title read id and name.
+	init(savedInstanceState);
+	initUI();
+	new HeaderView(this).setTitle(name);
+	ActivityInfo.endTraceActivity(getClass().getName());
+}
+
+private void init(Bundle savedInstanceState) {
+	if (null == savedInstanceState) {
+		// id is 0 when the extra is absent.
+		id = getIntent().getLongExtra(CLASS_ID, 0);
+		name = getIntent().getStringExtra(CLASS_NAME);
+	} else {
+		Bundles.restoreInstanceState(this, savedInstanceState);
+	}
+}
+
+private void initUI() {
+	// The fragment is replaced on every onCreate, recreation included. The 1 is passed to
+	// DetailFragment as-is.
+	getSupportFragmentManager().beginTransaction()
+			.replace(R.id.list_container, DetailFragment.newInstance(id,1))
+			.commit();
+}
+
+@Override
+protected void onSaveInstanceState(Bundle outState) {
+	super.onSaveInstanceState(outState);
+	Bundles.saveInstanceState(this, outState);
+}
+}

@@ -1,0 +1,25 @@
+package zj.health.patient.activitys.hospital.healthrecords;
+
+import android.os.Bundle;
+
+/**
+ * Only wheel_flag survives a save. Its key carries the class name so it does not clash with other
+ * Bundle entries.
+ */
+final class TakeMedicineEditActivity$$Icicle {
+  private static final String BASE_KEY = "zj.health.patient.activitys.hospital.healthrecords.TakeMedicineEditActivity$$Icicle.";
+
+  private TakeMedicineEditActivity$$Icicle() {
+  }
+
+  public static void saveInstanceState(TakeMedicineEditActivity target, Bundle state) {
+    state.putInt(BASE_KEY + "wheel_flag", target.wheel_flag);
+  }
+
+  public static void restoreInstanceState(TakeMedicineEditActivity target, Bundle state) {
+    if (state == null) {
+      return;
+    }
+    target.wheel_flag = state.getInt(BASE_KEY + "wheel_flag");
+  }
+}
