@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.Views;
 
 import com.lanrelor.changhai.hospital.R;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 
 import java.util.List;
 

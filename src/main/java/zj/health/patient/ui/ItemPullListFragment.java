@@ -197,7 +197,7 @@ public abstract class ItemPullListFragment<E extends List<V>, V> extends DialogF
 
     private void setEmpty() {
         if (listView != null) {
-            if (listView.getEmptyView() == null) {
+            if (listView.getRefreshableView().getEmptyView() == null) {
             }
         }
     }

@@ -24,7 +24,7 @@ public final class ActivityInfo {
 	public static void pauseActivity(String name) {
 	}
 
-	public static void stopActivity(String name) {
+	public static void stopActivity() {
 	}
 
 	public static void finishActivity(String name) {

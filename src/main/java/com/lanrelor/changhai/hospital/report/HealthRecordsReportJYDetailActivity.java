@@ -14,7 +14,7 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.changhai.hospital.R;
 import com.lanrelor.changhai.hospital.adapter.HealthRecordsReportJYDetailAdapter;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.MarqueeTextView;
 
 import java.util.ArrayList;

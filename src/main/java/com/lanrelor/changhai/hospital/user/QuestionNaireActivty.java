@@ -17,7 +17,7 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
 import com.lanrelor.changhai.hospital.adapter.QuestionNaireAdapter;
 import com.lanrelor.changhai.hospital.model.QuestionNaireModel;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
 import com.lanrelor.changhai.hospital.adapter.ListItemCheckClassAdapter;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
 import com.lanrelor.changhai.hospital.adapter.ListItemPatientCheckHistoryDetailItemListAdapter;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.ScrollListView;
 
 import java.util.ArrayList;

@@ -30,9 +30,9 @@ import com.bonree.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.f2prateek.dart.InjectExtra;
 import com.lanrelor.changhai.hospital.R;
-import com.pelvofen.utils.ActivityUtils;
+import zj.health.patient.uitls.ActivityUtils;
 import com.pelvofen.utils.PickUtils;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.MarqueeTextView;
 import com.pelvofen.widget.date.WheelDateDialog;
 

@@ -29,7 +29,7 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
 import com.lanrelor.changhai.hospital.adapter.ListItemCheckItemAddAdapter;
 import com.pelvofen.utils.PickUtils;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.MarqueeTextView;
 import com.pelvofen.widget.ScrollListView;
 import com.pelvofen.widget.date.WheelDateDialog;

@@ -12,7 +12,7 @@ import butterknife.Views;
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.MarqueeTextView;
 import com.pelvofen.widget.date.WheelDateDialog;
 

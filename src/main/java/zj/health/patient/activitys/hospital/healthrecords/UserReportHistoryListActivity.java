@@ -23,7 +23,7 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
 import com.lanrelor.changhai.hospital.adapter.ListItemUerReportAdapter;
 import com.lanrelor.changhai.hospital.report.HealthRecordsReportJYDetailActivity;
-import com.pelvofen.utils.ViewUtils;
+import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.ScrollListView;
 
 import java.util.ArrayList;

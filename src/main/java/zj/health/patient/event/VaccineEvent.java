@@ -1,0 +1,16 @@
+package zj.health.patient.event;
+
+/**
+ * Posted when an item of a list is chosen: its id and name.
+ */
+public class VaccineEvent {
+
+    public final long id;
+
+    public final String name;
+
+    public VaccineEvent(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for WalkingRouteOverlay of the Baidu map SDK's demo package overlayutil (an outside SDK
+ * that no registry serves): shows a walking route as its line with start and end markers, whose icons
+ * subclasses may give by overriding getStartMarker and getTerminalMarker.
+ */
+package com.baidu.mapapi.overlayutil;
+
+import java.util.List;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.search.route.WalkingRouteLine;
+
+public class WalkingRouteOverlay extends OverlayManager {
+
+	private WalkingRouteLine route;
+
+	public WalkingRouteOverlay(BaiduMap baiduMap) {
+		super(baiduMap);
+	}
+
+	public void setData(WalkingRouteLine route) {
+		this.route = route;
+	}
+
+	/** The start marker's icon; null leaves the marker without one. */
+	public BitmapDescriptor getStartMarker() {
+		return null;
+	}
+
+	/** The end marker's icon; null leaves the marker without one. */
+	public BitmapDescriptor getTerminalMarker() {
+		return null;
+	}
+
+	@Override
+	public List<OverlayOptions> getOverlayOptions() {
+		return routeOptions(route, getStartMarker(), getTerminalMarker());
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu map SDK's WalkingRoutePlanOption (an outside SDK that no registry serves):
+ * the start and end of a walking route search.
+ */
+package com.baidu.mapapi.search.route;
+
+public final class WalkingRoutePlanOption {
+
+	PlanNode from;
+	PlanNode to;
+
+	public WalkingRoutePlanOption from(PlanNode from) {
+		this.from = from;
+		return this;
+	}
+
+	public WalkingRoutePlanOption to(PlanNode to) {
+		this.to = to;
+		return this;
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the WeChat SDK's PayReq (a billing service, not rebuilt): the fields of a payment
+ * request as the app fills them.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+public class PayReq {
+
+	public String appId;
+	public String partnerId;
+	public String prepayId;
+	public String nonceStr;
+	public String timeStamp;
+	public String packageValue;
+	public String sign;
+	public String extData;
+}
