@@ -66,6 +66,8 @@ public class ApiServer {
 	private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
 
 	public final int port;
+	/** The push server running beside this one, if any. */
+	public PushServer push;
 	private final String base;
 	private final HttpServer http;
 	private final Path uploads;
@@ -85,6 +87,7 @@ public class ApiServer {
 		http.createContext("/api", this::api);
 		http.createContext("/files/", this::file);
 		http.createContext("/verify/", this::verify);
+		http.createContext("/push/", this::push);
 		http.start();
 	}
 
@@ -122,6 +125,9 @@ public class ApiServer {
 	public static void main(String[] args) throws IOException {
 		ApiServer s = start(configPort(args.length > 0 ? args[0] : CONFIG));
 		LOG.println("Stand-in API server listening on http://127.0.0.1:" + s.port + "/api");
+		s.push = PushServer.start(PushServer.configPort());
+		LOG.println("Stand-in push server listening on 127.0.0.1:" + s.push.port
+				+ "; POST http://127.0.0.1:" + s.port + "/push/<device> sends its body to a device");
 	}
 
 	// ---- what handlers use
@@ -420,6 +426,14 @@ public class ApiServer {
 		} else {
 			send(ex, 200, "image/png", codePicture(code));
 		}
+	}
+
+	/** POST /push/<device>: the body goes to that device through the push server. */
+	private void push(HttpExchange ex) throws IOException {
+		String device = ex.getRequestURI().getPath().substring("/push/".length());
+		byte[] body = ex.getRequestBody().readAllBytes();
+		boolean sent = push != null && push.send(device, new String(body, UTF_8));
+		send(ex, sent ? 200 : 404, "text/plain; charset=utf-8", (sent ? "sent" : "device not connected").getBytes(UTF_8));
 	}
 
 	/** A PNG showing the code's text. */

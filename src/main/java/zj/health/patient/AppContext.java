@@ -2,6 +2,7 @@ package zj.health.patient;
 
 import android.content.pm.PackageManager;
 
+import com.lanrelor.push.PushInit;
 import com.pelvofen.httpclient.RequestFail;
 import com.pelvofen.httpclient.abs.AbsHttpContext;
 import com.pelvofen.httpclient.client.HttpClient;
@@ -54,6 +55,8 @@ public class AppContext extends AbsHttpContext {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        // The push client runs from the start, so a login sends the device id it registered.
+        PushInit.init(this);
     }
 
     public static AppContext getAppContext() {
