@@ -94,6 +94,7 @@ public class ApiServer {
 	/** One line per area. */
 	private void registerAreas() {
 		HomeApis.register(this);
+		AccountApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {

@@ -3,6 +3,7 @@ package zj.health.patient.task;
 import android.app.Activity;
 
 import com.lanrelor.changhai.hospital.R;
+import com.lanrelor.changhai.hospital.user.UserRegisterActivity;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
@@ -50,7 +51,9 @@ public class ImageCodeValidTask extends RequestCallBackAdapter<String> implement
 
     @Override
     public void result(String model) {
-
+        if (getTarget() instanceof UserRegisterActivity) {
+            ((UserRegisterActivity) getTarget()).start();
+        }
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Starts a screen, optionally with extras put by a listener.
+ * Starts a screen, optionally with extras put by a listener. A screen already in the task is
+ * brought back (CLEAR_TOP | SINGLE_TOP) and gets the intent in onNewIntent.
  */
 public final class ActivityUtils {
 
@@ -24,6 +25,7 @@ public final class ActivityUtils {
 
     public static void startActivity(Activity activity, Class<?> cls, OnIntentPutListener listener) {
         Intent intent = new Intent(activity, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (listener != null) {
             listener.put(intent);
         }

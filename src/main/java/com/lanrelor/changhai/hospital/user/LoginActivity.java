@@ -86,6 +86,10 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
         }
         name.addTextChangedListener(login);
         pass.addTextChangedListener(login);
+        simpleDialogFragment = new SimpleDialogFragment();
+        simpleDialogFragment.setTitle("提示").setType("1");
+        simpleDialogFragment.cancelable(true);
+        simpleDialogFragment.setDialogClickListener(this);
         AppConfig config = AppConfig.getInstance(this);
         String rp = config.get("re_pass");
         String name = config.get("user_name");
@@ -110,11 +114,6 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             }
             login();
         }
-
-        simpleDialogFragment = new SimpleDialogFragment();
-        simpleDialogFragment.setTitle("提示").setType("1");
-        simpleDialogFragment.cancelable(true);
-        simpleDialogFragment.setDialogClickListener(this);
     }
 
     @Override
