@@ -85,6 +85,14 @@ public class HomePagerAdapter extends PagerAdapter {
     }
 
     /**
+     * Pages are rebuilt after update, so ones already shown take the stored pictures too.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * The page object is the view itself, since instantiateItem returns the view.
      */
     @Override
