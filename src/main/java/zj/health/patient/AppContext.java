@@ -75,6 +75,10 @@ public class AppContext extends AbsHttpContext {
         messageLife = null;
     }
 
+    public static ActivityMessageLife getMessageLife() {
+        return messageLife;
+    }
+
     public String getSession() {
         return session;
     }

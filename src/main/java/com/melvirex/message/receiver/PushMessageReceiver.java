@@ -10,6 +10,8 @@ import com.lanrelor.push.utils.L;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import zj.health.patient.AppContext;
+
 /**
  * Acts only on the "com.lanrelor.push.action.MESSAGE_RECVIER" action and just logs any other action.
  */
@@ -36,6 +38,11 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			try {
 				JSONObject jsonMessage = new JSONObject(message);
 				PushReceiverMessage msg = new PushReceiverMessage(jsonMessage);
+				// The screen showing this conversation reloads it.
+				AppContext.ActivityMessageLife life = AppContext.getMessageLife();
+				if (life != null && life.getMessageType() == msg.type && life.getMessageId() == msg.target_id) {
+					life.load();
+				}
 				NotificationHelper.showMessageNotification(context, nm, msg);
 			} catch (JSONException e) {
 				e.printStackTrace();
