@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 
 /**
  * Loads drawables as bitmaps and makes round pictures.
@@ -39,8 +40,8 @@ public final class BitmapUtils {
         }
     }
 
-    public static Bitmap loadDrawable(Context context, int resId) {
-        return BitmapFactory.decodeResource(context.getResources(), resId);
+    public static BitmapDrawable loadDrawable(Context context, int resId) {
+        return new BitmapDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(), resId));
     }
 
     /**

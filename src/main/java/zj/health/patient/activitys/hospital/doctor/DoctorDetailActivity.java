@@ -81,7 +81,7 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
         good.setText(model.especial_skill);
         time.setText(model.timeStr);
         place.setText(model.place);
-        fee.setText(model.specialTimeStr);
+        fee.setText(model.register_fee);
         // The default doctor drawable shows until the photo has loaded.
         imageView.loadImage(model.photo, new PicassoBitmapOptions(imageView).placeholder(R.drawable.bg_default_doctor), null);
     }
