@@ -92,6 +92,7 @@ public class ApiServer {
 	private void registerAreas() {
 		HomeApis.register(this);
 		GuideApis.register(this);
+		PediaApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
