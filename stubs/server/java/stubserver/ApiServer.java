@@ -91,6 +91,8 @@ public class ApiServer {
 	/** One line per area. */
 	private void registerAreas() {
 		HomeApis.register(this);
+		ReportApis.register(this);
+		ConsultApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {

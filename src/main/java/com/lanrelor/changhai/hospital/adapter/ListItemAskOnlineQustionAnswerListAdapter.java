@@ -80,7 +80,7 @@ public class ListItemAskOnlineQustionAnswerListAdapter extends MultiTypeFactoryA
 
     @Override
     public int getViewTypeCount() {
-        return 7;
+        return 8;
     }
 
     @Override

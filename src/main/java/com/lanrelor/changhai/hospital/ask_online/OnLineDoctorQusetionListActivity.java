@@ -71,6 +71,7 @@ public class OnLineDoctorQusetionListActivity extends BaseFragmentActivity {
 		headerView = new HeaderView(this);
 		headerView.setTitle(R.string.online_ask_doctor_title);
         putView();
+        replace(OnLineDoctorQustionListFragment.newInstance(doctor_item.user_id), false);
 		Analytics.onEvent(this, this);
         ActivityInfo.endTraceActivity(getClass().getName());
 	}

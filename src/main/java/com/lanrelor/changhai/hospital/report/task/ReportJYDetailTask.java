@@ -3,6 +3,7 @@ package com.lanrelor.changhai.hospital.report.task;
 import android.app.Activity;
 
 import com.lanrelor.changhai.hospital.model.ReportJYDetailModel;
+import com.lanrelor.changhai.hospital.report.ReportJYHistoryListActivity;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
@@ -65,6 +66,8 @@ public class ReportJYDetailTask extends
 	}
 
 	public void result(ArrayList<ReportJYDetailModel> t) {
+		ReportJYHistoryListActivity f = (ReportJYHistoryListActivity) getTarget();
+		f.onLoadDetailFinish(t);
 	}
 
 	public ArrayList<ReportJYDetailModel> parse(JSONObject obj)

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.lanrelor.changhai.hospital.model.ReportJYListModel;
+import com.lanrelor.changhai.hospital.report.ReportJYHistoryListActivity;
 import com.pelvofen.httpclient.RequestToast;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
@@ -86,7 +87,8 @@ public class ReportJYHistoryListTask extends RequestCallBackAdapter<ArrayList<Re
 	}
 
 	public void result(ArrayList<ReportJYListModel> t) {
-
+		ReportJYHistoryListActivity f = (ReportJYHistoryListActivity) getTarget();
+		f.onLoadFinish(t);
 	}
 
 	public ArrayList<ReportJYListModel> parse(JSONObject obj)
