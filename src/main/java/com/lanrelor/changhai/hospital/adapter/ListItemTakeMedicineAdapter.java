@@ -71,6 +71,7 @@ public class ListItemTakeMedicineAdapter extends FactoryAdapter<ListItemTakeMedi
                 drug_name.setText(model.medicine_name);
                 frequency.setText(model.medicine_frequency);
                 drug_dose.setText(model.medicine_everyQuantity);
+                unit.setText(model.medical_standard);
                 drug_way.setText(model.medicine_manner);
             }
         }

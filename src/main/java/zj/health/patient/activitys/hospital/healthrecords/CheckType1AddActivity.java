@@ -156,7 +156,7 @@ ActivityInfo.endTraceActivity(getClass().getName());
     public void onLoadAddFinish(String result) {
         // Sets the update flag on CheckMainActivity, reopens it, then closes this screen.
         CheckMainActivity.update = true;
-        ActivityUtils.startActivity(this, CheckMainActivity.class);
+        startActivity(new Intent(this, CheckMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

@@ -335,7 +335,7 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
 	public void onLoadAddFinish(String result) {
 		// The flag is set before the start, so it already reads true when CheckMainActivity runs.
 		CheckMainActivity.update=true;
-		startActivity(new Intent(this,CheckMainActivity.class));
+		startActivity(new Intent(this,CheckMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		finish();
 	}
 	@Override

@@ -122,7 +122,7 @@ public class CheckType2EditActivity extends BaseActivity implements WheelDateDia
         opts.setTargetHeight(78);
         opts.setTargetWidth(78);
         opts.error(R.drawable.ico_record_check_defont);
-        photo.loadImage(getIntent().getStringExtra("image"), null, null);
+        photo.loadImage(getIntent().getStringExtra("image"), opts, null);
         time.setText(getIntent().getStringExtra("time"));
     }
 
@@ -138,8 +138,7 @@ public class CheckType2EditActivity extends BaseActivity implements WheelDateDia
             Toaster.show(CheckType2EditActivity.this,R.string.check_tip_12);
         }else {
             CheckEditTask task = new CheckEditTask(CheckType2EditActivity.this, CheckType2EditActivity.this);
-            // The same "id" extra fills both arguments; a missing extra gives 0 for each.
-            task.setClass(getIntent().getIntExtra("id", 0),getIntent().getIntExtra("id", 0),time.getText().toString());
+            task.setClass(getIntent().getIntExtra("id", 0),getIntent().getIntExtra("type", 0),time.getText().toString());
             // Without a new photo no file is attached, and the image already shown from the
             // "image" extra is left as is.
             if (photo_flag != 0 && upload_bitmap != null) {
@@ -168,7 +167,7 @@ public class CheckType2EditActivity extends BaseActivity implements WheelDateDia
      */
     public void onLoadEditFinish(String t) {
         CheckMainActivity.update=true;
-        ActivityUtils.startActivity(CheckType2EditActivity.this,CheckMainActivity.class);
+        startActivity(new Intent(CheckType2EditActivity.this, CheckMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
     @OnClick(R.id.time)

@@ -97,6 +97,13 @@ public class HealthRecordsMainActivity extends BaseLoadingActivity<RecordModel> 
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The records screens opened from here change the summary, so it reloads on return.
+        IS_UPTE = true;
+    }
+
     @OnClick(R.id.record_item_1_layout)
     public void record_item_1_layout() {
         startActivity(new Intent(this, MedicalHistoryMainActivity.class));

@@ -148,7 +148,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
                     .param("medical_time", time_text.getText().toString())
                     .param("medical_id", id)
                     .param("medical_name", name_text.getText().toString())
-                    .param("detail", detail_text.getText().toString())
+                    .param("medical_detail", detail_text.getText().toString())
                     .param("type", type)
                     .setParse(new RequestBuilder.RequestParse() {
 

@@ -100,7 +100,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
             ListItemMedicalHistory model = (ListItemMedicalHistory) list_view.getItemAtPosition(item_position);
             model.medical_name = data.getStringExtra("name");
             model.medical_detail = data.getStringExtra("detail");
-            model.create_time = data.getStringExtra("time");
+            model.medical_time = data.getStringExtra("time");
             model.type = data.getStringExtra("type");
             adapter.notifyDataSetChanged();
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
@@ -178,7 +178,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         switch (v.getId()) {
             case R.id.close_type_1:
                 ListItemMedicalHistory model = medicalHistorys.get(item_position);
-                startActivityForResult(new Intent(this, MedicalHistoryEditActivity.class).putExtra("id", model.medical_id).putExtra("time", model.create_time).putExtra("type", model.type).putExtra("detail", model.medical_detail).putExtra("name", model.medical_name), 1000);
+                startActivityForResult(new Intent(this, MedicalHistoryEditActivity.class).putExtra("id", model.medical_id).putExtra("time", model.medical_time).putExtra("type", model.type).putExtra("detail", model.medical_detail).putExtra("name", model.medical_name), 1000);
                 if (operate_dialog != null && operate_dialog.isShowing()) {
                     operate_dialog.dismiss();
                 }

@@ -186,7 +186,7 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
     @OnClick(R.id.header_right_small) public void header_right_btn() {
         if (drug_name.getText().toString().trim().length() > 0 && start_time.getText().toString().trim().length() > 0) {
             new MedicineHistoryAddTask(this, this).setAPI("api.chyy.doctor.health.record.medicine.add")
-                    .setClass(start_time.getText().toString(), stop_time.getText().toString(), drug_name.getText().toString(), drug_dose.getText().toString(), drug_way.getText().toString(), unit.getText().toString(), frequency.getText().toString(), "")
+                    .setClass(start_time.getText().toString(), stop_time.getText().toString(), drug_name.getText().toString(), unit.getText().toString(), drug_way.getText().toString(), drug_dose.getText().toString(), frequency.getText().toString(), "")
                     .requestIndex();
         } else {
             Toaster.show(this, R.string.take_medicine_tip_25);

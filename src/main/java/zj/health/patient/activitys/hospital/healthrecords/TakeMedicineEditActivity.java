@@ -194,9 +194,9 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
                     .setClass(start_time.getText().toString(),
                             stop_time.getText().toString(),
                             drug_name.getText().toString(),
-                            drug_dose.getText().toString(),
-                            drug_way.getText().toString(),
                             unit.getText().toString(),
+                            drug_way.getText().toString(),
+                            drug_dose.getText().toString(),
                             frequency.getText().toString(),
                             model.medicine_id)
                     .requestIndex();
@@ -237,6 +237,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
         start_time.setText(model.start_time);
         frequency.setText(model.medicine_frequency);
         drug_dose.setText(model.medicine_everyQuantity);
+        unit.setText(model.medical_standard);
         drug_way.setText(model.medicine_manner);
     }
 

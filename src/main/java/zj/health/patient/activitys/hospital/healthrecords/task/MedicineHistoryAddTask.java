@@ -70,14 +70,14 @@ public class MedicineHistoryAddTask extends RequestCallBackAdapter<String> imple
     }
 
     /**
-     * A TakeMedicineAddActivity gets onLoadFinish(null). Every other target is cast to
+     * A TakeMedicineAddActivity gets onAddFinish. Every other target is cast to
      * TakeMedicineEditActivity, so any third type throws ClassCastException. Neither branch passes
      * the response on.
      */
     public void result(String json) {
         if (getTarget() instanceof TakeMedicineAddActivity) {
             TakeMedicineAddActivity takeMedicineAddActivity = (TakeMedicineAddActivity) getTarget();
-            takeMedicineAddActivity.onLoadFinish(null);
+            takeMedicineAddActivity.onAddFinish();
         } else {
             TakeMedicineEditActivity takeMedicineAddActivity = (TakeMedicineEditActivity) getTarget();
             takeMedicineAddActivity.onUpdateFinish();
