@@ -97,6 +97,8 @@ public class ApiServer {
 		ReportApis.register(this);
 		ConsultApis.register(this);
 		RecordApis.register(this);
+		GuideApis.register(this);
+		PediaApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
