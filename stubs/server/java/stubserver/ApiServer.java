@@ -99,6 +99,7 @@ public class ApiServer {
 		RecordApis.register(this);
 		GuideApis.register(this);
 		PediaApis.register(this);
+		AccountApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
