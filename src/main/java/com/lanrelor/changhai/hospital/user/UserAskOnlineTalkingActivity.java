@@ -5,12 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import butterknife.InjectView;
-import butterknife.OnClick;
-import butterknife.Views;
 
 import com.android.camera.Crop;
 import com.bonree.agent.android.harvest.ActivityInfo;
@@ -38,16 +35,14 @@ import zj.health.patient.uitls.UIHelper;
  * 用户问大夫-进行中的咨询：文字或图片回复，结束咨询后评价
  */
 @Instrumented
-public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<ListItemAskOnlineQustionAnswer>> {
+public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<ListItemAskOnlineQustionAnswer>> implements View.OnClickListener {
 
     private static final int PICK_PICTURE = 1;
     private static final int CROP_PICTURE = 10;
     private static final int SCORE = 1000;
 
-    @InjectView(R.id.list_view)
-    ListView list_view;
-    @InjectView(R.id.edit)
-    EditText edit;
+    private ListView list_view;
+    private EditText edit;
 
     int question_id;
     String status;
@@ -60,11 +55,15 @@ public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_ask_online_question_talking);
-        Views.inject(this);
+        list_view = (ListView) findViewById(R.id.list_view);
+        edit = (EditText) findViewById(R.id.edit);
+        findViewById(R.id.submit_question).setOnClickListener(this);
+        findViewById(R.id.input_img).setOnClickListener(this);
         question_id = getIntent().getIntExtra("question_id", 0);
         status = getIntent().getStringExtra("status");
         new HeaderView(this).setTitle(R.string.user_ask_online_talking)
                 .setRightBackgroud(R.drawable.btn_ask_online_question_close);
+        findViewById(R.id.header_right_small).setOnClickListener(this);
         adapter = new ListItemAskOnlineQustionAnswerListAdapter(this, answer_items, 1);
         list_view.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
         list_view.setAdapter(adapter);
@@ -89,8 +88,24 @@ public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<
         list_view.setSelection(answer_items.size() - 1);
     }
 
-    @OnClick(R.id.submit_question)
-    public void send() {
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.submit_question:
+                send();
+                break;
+            case R.id.input_img:
+                PickUtils.pickImage(this, PICK_PICTURE);
+                break;
+            case R.id.header_right_small:
+                close();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void send() {
         String text = edit.getText().toString().trim();
         if (text.length() == 0) {
             Toaster.show(this, R.string.ask_online_content_null);
@@ -99,16 +114,10 @@ public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<
         new OnLineQuestionReplySubmitTask(this, this).setParams(question_id, "00", text).requestIndex();
     }
 
-    @OnClick(R.id.input_img)
-    public void picture() {
-        PickUtils.pickImage(this, PICK_PICTURE);
-    }
-
     /**
      * Closing asks first; a closed consultation is then scored.
      */
-    @OnClick(R.id.header_right_small)
-    public void close() {
+    private void close() {
         UIHelper.finishAskOnline(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
