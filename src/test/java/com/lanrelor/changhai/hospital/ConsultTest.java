@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -166,7 +168,8 @@ public class ConsultTest {
 		TestUtil.waitFor(() -> rows.getAdapter().getCount() == 3);
 		// the doctor's picture opens full size
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.show_img).performClick();
-		assertEquals(ShowImgActivity.class.getName(), shadowOf(talk).getNextStartedActivity().getComponent().getClassName());
+		ImageView picture = (ImageView) next(talk, ShowImgActivity.class).findViewById(R.id.imageView);
+		TestUtil.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 160);
 
 		talk.findViewById(R.id.submit_question).performClick();
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
