@@ -45,7 +45,6 @@ public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<
     private EditText edit;
 
     int question_id;
-    String status;
     private ArrayList<ListItemAskOnlineQustionAnswer> answer_items = new ArrayList<ListItemAskOnlineQustionAnswer>();
     private ListItemAskOnlineQustionAnswerListAdapter adapter;
     private File photo;
@@ -60,7 +59,6 @@ public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<
         findViewById(R.id.submit_question).setOnClickListener(this);
         findViewById(R.id.input_img).setOnClickListener(this);
         question_id = getIntent().getIntExtra("question_id", 0);
-        status = getIntent().getStringExtra("status");
         new HeaderView(this).setTitle(R.string.user_ask_online_talking)
                 .setRightBackgroud(R.drawable.btn_ask_online_question_close);
         findViewById(R.id.header_right_small).setOnClickListener(this);
