@@ -97,6 +97,9 @@ public class ApiServer {
 		AccountApis.register(this);
 		GuideApis.register(this);
 		PediaApis.register(this);
+		ReportApis.register(this);
+		ConsultApis.register(this);
+		RecordApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
