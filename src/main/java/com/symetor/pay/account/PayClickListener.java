@@ -5,7 +5,7 @@ import android.view.View;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.symetor.pay.res.LabelStrings;
-import com.symetor.pay.dialog.DialogHelper2;
+import com.symetor.pay.dialog.DialogUtils;
 import com.symetor.pay.net.PayService;
 
 @Instrumented
@@ -33,7 +33,7 @@ final class PayClickListener implements View.OnClickListener {
 				String number = this.activity.accountKeys
 						.lookup(AccountPayInputActivity.inputValues[0]);
 				String temp = this.activity.accountStore.find(number).getAccountNumber();
-				if (!DialogHelper2.isEmpty(temp))
+				if (!DialogUtils.isEmpty(temp))
 					AccountPayInputActivity.inputValues[0] = temp;
 			} catch (Exception localException) {
 				localException.toString();
@@ -47,7 +47,7 @@ final class PayClickListener implements View.OnClickListener {
 				&& AccountPayInputActivity.inputValues[2].length() > 0) {
 			// Passwords of 1 to 3 characters get a too-short message and no request is sent.
 			if (AccountPayInputActivity.inputValues[1].length() < 4) {
-				DialogHelper2.showMessageDialog(AccountPayInputActivity.context,
+				DialogUtils.showMessageDialog(AccountPayInputActivity.context,
 						LabelStrings.tooShortMessage);
 			} else {
 				PayService.setInputs(AccountPayInputActivity.inputValues);
@@ -58,7 +58,7 @@ final class PayClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			DialogHelper2.showMessageDialog(AccountPayInputActivity.context,
+			DialogUtils.showMessageDialog(AccountPayInputActivity.context,
 					LabelStrings.emptyFieldMessage);
 		}
 

@@ -1,10 +1,10 @@
 package com.symetor.pay.model;
 
-import com.symetor.pay.dialog.DialogHelper2;
+import com.symetor.pay.dialog.DialogUtils;
 
 /**
  * Holds one payment order's fields, all as strings, amount included. getOrderNo, getAmount,
- * getCurrency and getDescription return "" when DialogHelper2.isEmpty reports the field empty. The
+ * getCurrency and getDescription return "" when DialogUtils.isEmpty reports the field empty. The
  * other getters return the field as set, which is null if it was never set.
  */
 public final class PaymentOrder {
@@ -59,7 +59,7 @@ public final class PaymentOrder {
   }
 
   public final String getDescription() {
-    return DialogHelper2.isEmpty(description) ? "" : description;
+    return DialogUtils.isEmpty(description) ? "" : description;
   }
   
   public final void setNotifyUrl(String notifyUrl) {
@@ -67,7 +67,7 @@ public final class PaymentOrder {
   }
 
   public final String getOrderNo() {
-    return DialogHelper2.isEmpty(orderNo) ? "" : orderNo;
+    return DialogUtils.isEmpty(orderNo) ? "" : orderNo;
   }
   
   public final void setSignature(String signature) {
@@ -79,7 +79,7 @@ public final class PaymentOrder {
    * themselves, for example "10.00".
    */
   public final String getAmount() {
-    return DialogHelper2.isEmpty(amount) ? "" : amount;
+    return DialogUtils.isEmpty(amount) ? "" : amount;
   }
   
   public final void setSignType(String signType) {
@@ -87,7 +87,7 @@ public final class PaymentOrder {
   }
   
   public final String getCurrency() {
-    return DialogHelper2.isEmpty(currency) ? "" : currency;
+    return DialogUtils.isEmpty(currency) ? "" : currency;
   }
 
   public final void setToken(String token) {

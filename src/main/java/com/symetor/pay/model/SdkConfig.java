@@ -1,10 +1,10 @@
 package com.symetor.pay.model;
 
-import com.symetor.pay.dialog.DialogHelper2;
+import com.symetor.pay.dialog.DialogUtils;
 
 /**
  * Holds SDK session and app settings. Only getSessionId and getUserName give "" when
- * DialogHelper2.isEmpty reports the value empty. Every other getter returns the field exactly as
+ * DialogUtils.isEmpty reports the value empty. Every other getter returns the field exactly as
  * set, and that is null if it was never set.
  */
 public final class SdkConfig {
@@ -46,7 +46,7 @@ public final class SdkConfig {
   }
 
   public final String getSessionId() {
-    return DialogHelper2.isEmpty(sessionId) ? "" : sessionId;
+    return DialogUtils.isEmpty(sessionId) ? "" : sessionId;
   }
 
   public final void setSessionId(String sessionId) {
@@ -54,7 +54,7 @@ public final class SdkConfig {
   }
 
   public final String getUserName() {
-    return DialogHelper2.isEmpty(userName) ? "" : userName;
+    return DialogUtils.isEmpty(userName) ? "" : userName;
   }
 
   public final void setUserName(String userName) {

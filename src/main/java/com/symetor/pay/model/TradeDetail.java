@@ -1,11 +1,11 @@
 package com.symetor.pay.model;
 
-import com.symetor.pay.dialog.DialogHelper2;
+import com.symetor.pay.dialog.DialogUtils;
 
 /**
  * Holds one trade's card, customer and product details, all as strings. getCustomerName,
  * getCustomerPhone, getCustomerEmail, getOrderTime and getProductPrice return "" when
- * DialogHelper2.isEmpty reports the field empty. The others may return null when never set.
+ * DialogUtils.isEmpty reports the field empty. The others may return null when never set.
  */
 public final class TradeDetail {
  
@@ -131,7 +131,7 @@ public final class TradeDetail {
   }
 
   public final String getCustomerName() {
-    return DialogHelper2.isEmpty(customerName) ? "" : customerName;
+    return DialogUtils.isEmpty(customerName) ? "" : customerName;
   }
 
   public final void setCustomerName(String customerName) {
@@ -139,7 +139,7 @@ public final class TradeDetail {
   }
 
   public final String getCustomerPhone() {
-    return DialogHelper2.isEmpty(customerPhone) ? "" : customerPhone;
+    return DialogUtils.isEmpty(customerPhone) ? "" : customerPhone;
   }
 
   public final void setCustomerPhone(String customerPhone) {
@@ -147,7 +147,7 @@ public final class TradeDetail {
   }
   
   public final String getCustomerEmail() {
-    return DialogHelper2.isEmpty(customerEmail) ? "" : customerEmail;
+    return DialogUtils.isEmpty(customerEmail) ? "" : customerEmail;
   }
 
   public final void setCustomerEmail(String customerEmail) {
@@ -171,7 +171,7 @@ public final class TradeDetail {
   }
 
   public final String getOrderTime() {
-    return DialogHelper2.isEmpty(orderTime) ? "" : orderTime;
+    return DialogUtils.isEmpty(orderTime) ? "" : orderTime;
   }
 
   public final void setOrderTime(String orderTime) {
@@ -187,7 +187,7 @@ public final class TradeDetail {
   }
 
   public final String getProductPrice() {
-    return DialogHelper2.isEmpty(productPrice) ? "" : productPrice;
+    return DialogUtils.isEmpty(productPrice) ? "" : productPrice;
   }
 
   public final void setProductPrice(String productPrice) {

@@ -12,6 +12,10 @@ public final class SQLiteInstrumentation {
 	private SQLiteInstrumentation() {
 	}
 
+	public static void execSQL(SQLiteDatabase db, String sql) {
+		db.execSQL(sql);
+	}
+
 	public static void execSQL(SQLiteDatabase db, String sql, Object[] bindArgs) {
 		db.execSQL(sql, bindArgs);
 	}

@@ -114,7 +114,7 @@ public class CheckType2EditActivity extends BaseActivity implements WheelDateDia
         title.setText(getIntent().getStringExtra("name"));
         // Replaces the initial empty list; the adapter receives this same instance, and
         // header_right_btn later serializes it.
-        models=(ArrayList<ListItemCheckDetail>) getIntent().getParcelableArrayListExtra("list");
+        models=getIntent().getParcelableArrayListExtra("list");
         ListItemCheckItemUpdateAdapter adapter=new ListItemCheckItemUpdateAdapter(CheckType2EditActivity.this, models);
         list_view.setAdapter(adapter);
 
