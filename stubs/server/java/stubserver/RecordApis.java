@@ -272,7 +272,7 @@ public final class RecordApis {
 	static JSONObject checkUpdate(Call c) throws Exception {
 		JSONObject check = find(c, CHECKS, "examreport_user_id");
 		need(c, "examreport_time", "请选择检查时间");
-		check.put("examreport_time", c.str("examreport_time"));
+		check.put("examreport_time", c.str("examreport_time")).put("type", c.num("type", check.optInt("type")));
 		JSONArray sent = c.params.optJSONArray("examreport_data");
 		JSONArray values = check.optJSONArray("examreport_data");
 		for (int j = 0; sent != null && values != null && j < sent.length(); j++) {

@@ -248,25 +248,27 @@ public class RecordsTest {
 		waitCount(list2, 2);
 		assertEquals("血压", rowText(list2, 0, R.id.name));
 
-		list2.getOnItemClickListener().onItemClick(list2, null, 0, 0);
-		CheckHistoryDetailMainActivity detail = start(CheckHistoryDetailMainActivity.class, main2.get());
-		ListView shown = detail.findViewById(R.id.listview);
-		assertEquals(View.VISIBLE, shown.getVisibility());
-		assertEquals(1, shown.getAdapter().getCount());
-		assertEquals("135", rowText(shown, 0, R.id.value));
-
 		longPress(list2, 0, R.id.close_type_1);
 		CheckType2EditActivity edit = start(CheckType2EditActivity.class, main2.get());
 		ListView editValues = edit.findViewById(R.id.list_view);
 		((EditText) rowView(editValues, 1).findViewById(R.id.jyd_1_value)).setText("85");
 		edit.findViewById(R.id.header_right_btn).performClick();
 		TestUtil.waitFor(edit::isFinishing);
-		JSONObject saved = records("checks").getJSONObject(1);
-		assertEquals(1, saved.getInt("type"));
-		assertEquals("85", saved.getJSONArray("examreport_data").getJSONObject(1).getString("detail_data"));
+		assertEquals(1, records("checks").getJSONObject(1).getInt("type"));
+		ActivityController<CheckMainActivity> main3 = Robolectric.buildActivity(CheckMainActivity.class,
+				shadowOf(edit).getNextStartedActivity()).setup();
+		ListView list3 = main3.get().findViewById(R.id.list_view);
+		waitCount(list3, 2);
 
-		longPress(list2, 0, R.id.close_type_2);
-		waitCount(list2, 1);
+		list3.getOnItemClickListener().onItemClick(list3, null, 0, 0);
+		CheckHistoryDetailMainActivity detail = start(CheckHistoryDetailMainActivity.class, main3.get());
+		ListView shown = detail.findViewById(R.id.listview);
+		assertEquals(View.VISIBLE, shown.getVisibility());
+		assertEquals("135", rowText(shown, 0, R.id.value));
+		assertEquals("85", rowText(shown, 1, R.id.value));
+
+		longPress(list3, 0, R.id.close_type_2);
+		waitCount(list3, 1);
 		assertEquals(1, records("checks").length());
 	}
 
