@@ -95,6 +95,8 @@ public class ApiServer {
 	private void registerAreas() {
 		HomeApis.register(this);
 		RecordApis.register(this);
+		GuideApis.register(this);
+		PediaApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
