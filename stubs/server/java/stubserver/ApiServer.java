@@ -94,6 +94,8 @@ public class ApiServer {
 	/** One line per area. */
 	private void registerAreas() {
 		HomeApis.register(this);
+		ChatApis.register(this);
+		ArticleApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {

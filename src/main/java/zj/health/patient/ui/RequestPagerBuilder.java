@@ -16,7 +16,7 @@ import zj.health.patient.uitls.ParseUtil;
 /**
  * Builds a list request in place: new RequestPagerBuilder(activity).api(...).param(...)
  * .setParse("list", Model.class).requestIndex(). The parsed list goes to the target's
- * onLoadFinish (an empty list without setParse).
+ * onLoadFinish (null without setParse, so a target of another type can ignore it).
  */
 public class RequestPagerBuilder extends RequestCallBackAdapter<ArrayList<Object>> {
 
@@ -85,7 +85,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter<ArrayList<Object
 
     @Override
     public ArrayList<Object> parse(JSONObject obj) throws AppPaserException {
-        return parse == null ? new ArrayList<Object>() : parse.parse(obj);
+        return parse == null ? null : parse.parse(obj);
     }
 
     @SuppressWarnings("unchecked")

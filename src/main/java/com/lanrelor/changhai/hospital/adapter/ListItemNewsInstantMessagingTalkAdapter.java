@@ -22,6 +22,7 @@ import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.AppContext;
+import zj.health.patient.adapter.MultiTypeFactoryAdapter;
 import zj.health.patient.activitys.ImagesActivity;
 import zj.health.patient.activitys.groupdoctor.model.InstantMessagingModel;
 import zj.health.patient.uitls.BitmapUtils;

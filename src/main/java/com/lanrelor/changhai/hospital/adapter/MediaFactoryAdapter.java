@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import zj.health.patient.AppContext;
+import zj.health.patient.adapter.MultiTypeFactoryAdapter;
 import zj.health.patient.uitls.AdapterUtils;
 import zj.health.patient.uitls.DownLoadUitl;
 import zj.health.patient.uitls.MediaTypeViewListenter;

@@ -40,8 +40,8 @@ public class GroupDoctorMainActivity extends BaseLoadingActivity<ArrayList<ListI
     ArrayList<ListItemMyDoctor> doctor_list;
     public int doctor_position;
     /**
-     * Static so GroupDoctorAddByDoctorActivity can request a reload. Only onCreate resets it, so
-     * while it is true every onResume reloads the list.
+     * Static so GroupDoctorAddByDoctorActivity can request a reload. onResume reloads the list
+     * once and resets it.
      */
     public static boolean isUpdate;
 
@@ -133,6 +133,7 @@ public class GroupDoctorMainActivity extends BaseLoadingActivity<ArrayList<ListI
         com.bonree.agent.android.harvest.ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         if (isUpdate){
+            isUpdate=false;
             initDate();
         }
         com.bonree.agent.android.harvest.ActivityInfo.endResumeTrace(getClass().getName());

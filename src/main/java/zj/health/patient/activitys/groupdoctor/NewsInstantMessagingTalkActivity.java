@@ -540,7 +540,7 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
             ViewUtils.hideInputPanel(this);
             messageTask.requestIndex();
         } else {
-            Toaster.show(this, R.string.acticle_category_title);
+            Toaster.show(this, R.string.talk_edit_hint);
         }
     }
 
@@ -610,7 +610,7 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
             case 10:
                 if (imageUri != null) {
                     Bitmap b = BitmapFactoryInstrumentation.decodeFile(imageUri.getPath());
-                    messageTask.setFile(drawable2file(b), "2");
+                    messageTask.setContent("2", "2").setFile(drawable2file(b), "2");
                     ViewUtils.hideInputPanel(this);
                     messageTask.requestIndex();
                 }

@@ -32,19 +32,18 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter<String>
     public SendSingleInstantMessageTask setParams(long target, long type) {
         // target is sent as "relation_id".
         appHttpRequest.add("relation_id", target);
-        appHttpRequest.add("type", 0);
+        appHttpRequest.add("type", type);
         return this;
     }
 
     /**
      * cleanFile drops any earlier file, so a request carries at most one file. file_count is fixed
-     * at 1, and "content" repeats msg_type.
+     * at 1; "content" stays as the last setContent left it.
      */
     public SendSingleInstantMessageTask setFile(File file, String msg_type) {
         this.msg_type = msg_type;
         appHttpRequest.add("message_type", msg_type);
         appHttpRequest.add("file_count", 1);
-        appHttpRequest.add("content", "" + msg_type);
         appHttpRequest.cleanFile();
         appHttpRequest.addFile(file);
         return this;
@@ -55,6 +54,9 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter<String>
         this.msg_type = msg_type;
         appHttpRequest.add("content", content);
         appHttpRequest.add("message_type", msg_type);
+        // A text send carries no file left over from an earlier picture or voice send.
+        appHttpRequest.cleanFile();
+        appHttpRequest.add("file_count", 0);
         return this;
     }
 

@@ -1,0 +1,72 @@
+package zj.health.patient.activitys.article.task;
+
+import android.app.Activity;
+
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import org.json.JSONObject;
+
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.activitys.article.WeekArticleDetail2Activity;
+import zj.health.patient.model.ArticleDetailModel;
+import zj.health.patient.ui.ListPagerRequestListener;
+
+/**
+ * Single request for "api.article.sub.detail": one sub-article of a weekly article by id, handed
+ * to the WeekArticleDetail2Activity target.
+ */
+public class WeekArticleDetailTask2 extends RequestCallBackAdapter<ArticleDetailModel> implements
+        ListPagerRequestListener {
+
+    private AppHttpRequest<ArticleDetailModel> appHttpRequest;
+
+    public WeekArticleDetailTask2(Activity activity, Object target) {
+        super(activity, target);
+        appHttpRequest = new AppHttpRequest<ArticleDetailModel>(activity, this);
+        appHttpRequest.setApiName("api.article.sub.detail");
+    }
+
+    /**
+     * The article id is sent under "id". Returns this so it can be chained before requestIndex.
+     */
+    public WeekArticleDetailTask2 setClass(long id) {
+        appHttpRequest.add("id", id);
+        return this;
+    }
+
+    @Override
+    public int getSuccess() {
+        return 0;
+    }
+
+    @Override
+    public int getError() {
+        return -1;
+    }
+
+    @Override
+    public void requestIndex() {
+        appHttpRequest.request();
+    }
+
+    @Override
+    public void requestNext() {
+    }
+
+    @Override
+    public boolean hasMore() {
+        return false;
+    }
+
+    @Override
+    public void result(ArticleDetailModel t) {
+        WeekArticleDetail2Activity activity = (WeekArticleDetail2Activity) getTarget();
+        activity.onLoadFinish(t);
+    }
+
+    @Override
+    public ArticleDetailModel parse(JSONObject obj) throws AppPaserException {
+        return new ArticleDetailModel(obj.optJSONObject("article"));
+    }
+}
