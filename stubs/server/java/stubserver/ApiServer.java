@@ -96,6 +96,8 @@ public class ApiServer {
 		HomeApis.register(this);
 		ChatApis.register(this);
 		ArticleApis.register(this);
+		GuideApis.register(this);
+		PediaApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
