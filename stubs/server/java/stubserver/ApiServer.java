@@ -96,8 +96,12 @@ public class ApiServer {
 		HomeApis.register(this);
 		ChatApis.register(this);
 		ArticleApis.register(this);
+		ReportApis.register(this);
+		ConsultApis.register(this);
+		RecordApis.register(this);
 		GuideApis.register(this);
 		PediaApis.register(this);
+		AccountApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
