@@ -97,6 +97,8 @@ public class ApiServer {
 		AccountApis.register(this);
 		GuideApis.register(this);
 		PediaApis.register(this);
+		ChatApis.register(this);
+		ArticleApis.register(this);
 		ReportApis.register(this);
 		ConsultApis.register(this);
 		RecordApis.register(this);
