@@ -91,6 +91,7 @@ public class ApiServer {
 	/** One line per area. */
 	private void registerAreas() {
 		HomeApis.register(this);
+		BookingApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.CheckBox;
+import java.io.IOException;
+import java.util.Properties;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -78,7 +80,13 @@ public class PayGuideActivity extends BaseActivity {
 	 @OnClick(R.id.pay_agreement)
 	 public void pay_agreement(){
 		 Intent intent = new Intent(this, PayWapActivity.class);
-		 intent.putExtra("url", "http://203.0.113.5:10020/pingAn/agreement.htm");
+		 // The agreement's address is the setting "agreement" of raw/pay_config.
+		 Properties config = new Properties();
+		 try {
+			 config.load(getResources().openRawResource(getResources().getIdentifier("pay_config", "raw", getPackageName())));
+		 } catch (IOException e) {
+		 }
+		 intent.putExtra("url", config.getProperty("agreement"));
 		 intent.putExtra("title", getResources().getString(R.string.register_bank_pay_pingan_agreement));
 		 startActivity(intent);
 	 }

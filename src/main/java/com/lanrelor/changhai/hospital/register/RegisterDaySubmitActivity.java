@@ -200,7 +200,7 @@ public class RegisterDaySubmitActivity extends BaseLoadingActivity<RegisterSubmi
 
 					// This channel needs pay_type "1". Otherwise the user gets a tip and is sent
 					// to PayGuideActivity with from=1, and no order is sent.
-					if(AppConfig.getInstance(RegisterDaySubmitActivity.this).get("pay_type").equals("1"))	
+					if("1".equals(AppConfig.getInstance(RegisterDaySubmitActivity.this).get("pay_type")))	
 					rePayBank_PINGAN.show();
 					else
 					{
