@@ -94,6 +94,7 @@ public class ApiServer {
 	/** One line per area. */
 	private void registerAreas() {
 		HomeApis.register(this);
+		AccountApis.register(this);
 		GuideApis.register(this);
 		PediaApis.register(this);
 		BookingApis.register(this);

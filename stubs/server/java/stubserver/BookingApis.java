@@ -23,7 +23,6 @@ public final class BookingApis {
 	}
 
 	public static void register(ApiServer s) {
-		s.api("api.chyy.get.verify.code", BookingApis::imageCode);
 		s.api("api.clinic.dept.list", c -> departments(c, "schedules"));
 		s.api("api.chyy.periods.dept.list", c -> departments(c, "periods"));
 		s.api("api.chyy.regist.dept.list", c -> departments(c, "day_clinics"));
@@ -130,19 +129,6 @@ public final class BookingApis {
 		int n = d.optInt("next_order", 1);
 		d.put("next_order", n + 1);
 		return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%05d", n);
-	}
-
-	// ---- image code
-
-	static JSONObject imageCode(Call c) throws Exception {
-		String uuid = c.server.newVerify(digits(4));
-		JSONObject r = new JSONObject();
-		r.put("code", 0);
-		r.put("msg", "");
-		r.put("data", "");
-		r.put("uuid", uuid);
-		r.put("img_url", "http://127.0.0.1:" + c.server.port + "/verify/" + uuid + ".png");
-		return r;
 	}
 
 	// ---- departments and clinics
