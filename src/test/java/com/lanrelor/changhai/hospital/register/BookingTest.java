@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,9 +125,10 @@ public class BookingTest {
 		return list(a);
 	}
 
+	/** The rows of the list's own adapter (without the loading footer). */
 	static int count(ListView l) {
 		ListAdapter a = l.getAdapter();
-		return a.getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();
 	}
 
 	static int position(ListView l, String text) {
