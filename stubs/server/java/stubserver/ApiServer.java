@@ -102,6 +102,7 @@ public class ApiServer {
 		ReportApis.register(this);
 		ConsultApis.register(this);
 		RecordApis.register(this);
+		BookingApis.register(this);
 	}
 
 	public static ApiServer start(int port) throws IOException {
