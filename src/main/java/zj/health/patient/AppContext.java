@@ -7,6 +7,10 @@ import com.pelvofen.httpclient.abs.AbsHttpContext;
 import com.pelvofen.httpclient.client.HttpClient;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 /**
  * The application: holds the login state and the session sent with every request, the http
@@ -30,6 +34,11 @@ public class AppContext extends AbsHttpContext {
     public File recordDir;
 
     private HttpClient httpClient;
+
+    /**
+     * The symptoms chosen so far in the symptom check, kept while the user adds another one.
+     */
+    private final ArrayList<ListItemPossibleSymptomModel> symptomList = new ArrayList<ListItemPossibleSymptomModel>();
 
     /**
      * A screen showing the messages of one conversation, reloaded when a new message for it comes.
@@ -89,5 +98,17 @@ public class AppContext extends AbsHttpContext {
     @Override
     public String getStringValue() {
         return getSession();
+    }
+
+    public List<ListItemPossibleSymptomModel> getSymptomList() {
+        return symptomList;
+    }
+
+    public void cleanSymptom() {
+        symptomList.clear();
+    }
+
+    public void addSymptom(List<ListItemPossibleSymptomModel> list) {
+        symptomList.addAll(list);
     }
 }

@@ -11,7 +11,6 @@ import butterknife.Views;
 
 import com.lanrelor.changhai.hospital.R;
 
-import zj.health.patient.activitys.HomeActivity;
 import zj.health.patient.uitls.ActivityUtils;
 import zj.health.patient.uitls.ViewUtils;
 
@@ -42,10 +41,23 @@ public final class HeaderView {
     /**
      * Destination after back when needStart is true, unless setBackClass replaces it.
      */
-    private Class<? extends Activity> clazz = HomeActivity.class;
+    private Class<? extends Activity> clazz = homeClass();
     private boolean needStart;
 
     private final Activity currentActivity;
+
+    /**
+     * Temporary: HomeActivity stays out of the build until every screen it opens compiles, and this
+     * class is needed before that; by name until then (HomeActivity.class once it compiles).
+     */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> homeClass() {
+        try {
+            return (Class<? extends Activity>) Class.forName("zj.health.patient.activitys.HomeActivity");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
 
     public HeaderView(Activity activity) {
         Views.inject(this, activity);

@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * Loads drawables as bitmaps and makes round pictures.
+ * Loads drawables as bitmap drawables and makes round pictures.
  */
 public final class BitmapUtils {
 
@@ -40,6 +40,12 @@ public final class BitmapUtils {
         }
     }
 
+    public static void recycle(BitmapDrawable drawable) {
+        if (drawable != null) {
+            recycle(drawable.getBitmap());
+        }
+    }
+
     public static BitmapDrawable loadDrawable(Context context, int resId) {
         return new BitmapDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(), resId));
     }
@@ -47,9 +53,9 @@ public final class BitmapUtils {
     /**
      * Decoded in RGB_565, half the memory of the default.
      */
-    public static Bitmap loadLowDrawable(Context context, int resId) {
+    public static BitmapDrawable loadLowDrawable(Context context, int resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+        return new BitmapDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(), resId, options));
     }
 }

@@ -10,7 +10,7 @@ import com.lanrelor.changhai.hospital.R;
 import zj.health.patient.CustomSearchView;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
-import zj.health.patient.activitys.healthpedia.disease.task.DiseaseSearchListTask;
+import zj.health.patient.activitys.healthpedia.assay.task.AssaySearchListTask;
 
 /**
  * Search results screen. New searches reuse the same fragment instead of restarting the activity.
@@ -68,7 +68,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
             keywrod = content;
             // Kept on the fragment so its saved state carries the new term across recreation.
             fragment.setKeyword(keywrod);
-            ((DiseaseSearchListTask) fragment.getLoader()).setParams(keywrod);
+            ((AssaySearchListTask) fragment.getLoader()).setParams(keywrod);
             fragment.forceRefresh();
             }
 

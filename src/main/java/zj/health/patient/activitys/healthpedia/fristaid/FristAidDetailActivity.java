@@ -82,7 +82,7 @@ protected int contentResId() {
 @Override
 public void onLoadFinish(FristAidDetailModel result) {
 	// The content is handed over as a UTF-8 HTML string with no base URL.
-	body.loadDataWithBaseURL(null, result.rawContent, "text/html",
+	body.loadDataWithBaseURL(null, result.c, "text/html",
 			"UTF-8", null);
 }
 }

@@ -79,7 +79,7 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
         JSONObject json = response.optJSONObject("drug");
         ArrayList<DetailModel> data = new ArrayList<DetailModel>();
         parse(R.string.medicine_detail_name, json, "name", data);
-        parse(R.string.medicine_detail_forensic_classification, json, "medicine_detail_name", data);
+        parse(R.string.medicine_detail_forensic_classification, json, "forensic_classification", data);
         parse(R.string.medicine_detail_component, json, "component", data);
         parse(R.string.medicine_detail_dosage, json, "dosage", data);
         parse(R.string.medicine_detail_indication, json, "indication", data);

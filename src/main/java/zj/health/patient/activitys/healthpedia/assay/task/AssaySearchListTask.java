@@ -1,0 +1,74 @@
+package zj.health.patient.activitys.healthpedia.assay.task;
+
+import android.app.Activity;
+
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.activitys.healthpedia.assay.AssaySearchFragment;
+import zj.health.patient.model.ListItemAssayModel;
+import zj.health.patient.ui.ListPagerRequestListener;
+import zj.health.patient.uitls.ParseUtil;
+
+/**
+ * Searches the lab tests by name.
+ */
+public class AssaySearchListTask extends RequestCallBackAdapter<ArrayList<ListItemAssayModel>> implements ListPagerRequestListener {
+
+    private AppHttpPageRequest<ArrayList<ListItemAssayModel>> appHttpPageRequest;
+
+    public AssaySearchListTask(Activity activity, Object target) {
+        super(activity, target);
+        appHttpPageRequest = new AppHttpPageRequest<ArrayList<ListItemAssayModel>>(activity, this);
+        appHttpPageRequest.setApiName("api.fullcheck.search");
+    }
+
+    /**
+     * The typed word; a new word replaces the old one before the next requestIndex.
+     */
+    public AssaySearchListTask setParams(String keyword) {
+        appHttpPageRequest.add("keyword", keyword);
+        return this;
+    }
+
+    @Override
+    public int getSuccess() {
+        return 0;
+    }
+
+    @Override
+    public int getError() {
+        return -1;
+    }
+
+    @Override
+    public void requestIndex() {
+        appHttpPageRequest.requestInit();
+    }
+
+    @Override
+    public void requestNext() {
+        appHttpPageRequest.request();
+    }
+
+    @Override
+    public boolean hasMore() {
+        return appHttpPageRequest.isEnd();
+    }
+
+    @Override
+    public void result(ArrayList<ListItemAssayModel> t) {
+        AssaySearchFragment f = (AssaySearchFragment) getTarget();
+        f.onLoadFinish(t);
+    }
+
+    @Override
+    public ArrayList<ListItemAssayModel> parse(JSONObject obj) throws AppPaserException {
+        return ParseUtil.parseList(null, obj.optJSONArray("list"), ListItemAssayModel.class);
+    }
+}
