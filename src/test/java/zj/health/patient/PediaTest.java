@@ -74,6 +74,7 @@ import zj.health.patient.activitys.healthpedia.vaccine.VaccineListActivity;
 import zj.health.patient.activitys.healthpedia.vaccine.VaccineSearchActivity;
 import zj.health.patient.adapter.FactoryAdapter;
 import zj.health.patient.model.DetailModel;
+import zj.health.patient.model.ListItemPossibleSymptomModel;
 import zj.health.patient.model.ListItemVaccineModel;
 
 /** The health encyclopedia: diseases, medicines, first aid, lab tests, vaccines, calculators. */
@@ -128,6 +129,8 @@ public class PediaTest {
 				r.add(((FactoryAdapter.AdapterSingleKeyListener) o).getKey());
 			} else if (o instanceof DetailModel) {
 				r.add(((DetailModel) o).text);
+			} else if (o instanceof ListItemPossibleSymptomModel) {
+				r.add(((ListItemPossibleSymptomModel) o).symptom);
 			} else if (o instanceof ListItemVaccineModel) {
 				r.add(((ListItemVaccineModel) o).name + " " + ((ListItemVaccineModel) o).date);
 			}
