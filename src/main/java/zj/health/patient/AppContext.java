@@ -2,6 +2,7 @@ package zj.health.patient;
 
 import android.content.pm.PackageManager;
 
+import com.lanrelor.push.PushInit;
 import com.pelvofen.httpclient.RequestFail;
 import com.pelvofen.httpclient.abs.AbsHttpContext;
 import com.pelvofen.httpclient.client.HttpClient;
@@ -63,6 +64,8 @@ public class AppContext extends AbsHttpContext {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        // The push client runs from the start, so a login sends the device id it registered.
+        PushInit.init(this);
     }
 
     public static AppContext getAppContext() {
@@ -79,6 +82,10 @@ public class AppContext extends AbsHttpContext {
 
     public static void clearMessageLife() {
         messageLife = null;
+    }
+
+    public static ActivityMessageLife getMessageLife() {
+        return messageLife;
     }
 
     public String getSession() {
