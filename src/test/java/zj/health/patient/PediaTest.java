@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubserver.ApiServer;
+import zj.health.patient.activitys.article.ArticleListActivity;
+import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 import zj.health.patient.activitys.healthpedia.assay.AssayCategoryActivity;
 import zj.health.patient.activitys.healthpedia.assay.AssayDetailActivity;
 import zj.health.patient.activitys.healthpedia.assay.AssaySearchActivity;
@@ -55,6 +57,7 @@ import zj.health.patient.activitys.healthpedia.disease.DiseaseSearchActivity;
 import zj.health.patient.activitys.healthpedia.fristaid.FristAidDetailActivity;
 import zj.health.patient.activitys.healthpedia.fristaid.FristAidFristListActivity;
 import zj.health.patient.activitys.healthpedia.fristaid.FristAidSecondListActivity;
+import zj.health.patient.activitys.healthpedia.medicine.MedicineCategroyListActivity;
 import zj.health.patient.activitys.healthpedia.medicine.MedicineClassListActivity;
 import zj.health.patient.activitys.healthpedia.medicine.MedicineDetailActivity;
 import zj.health.patient.activitys.healthpedia.medicine.MedicineFirstAidListActivity;
@@ -74,6 +77,7 @@ import zj.health.patient.activitys.healthpedia.vaccine.VaccineListActivity;
 import zj.health.patient.activitys.healthpedia.vaccine.VaccineSearchActivity;
 import zj.health.patient.adapter.FactoryAdapter;
 import zj.health.patient.model.DetailModel;
+import zj.health.patient.model.ListItemIcoCategoryModel;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 import zj.health.patient.model.ListItemVaccineModel;
 
@@ -165,11 +169,36 @@ public class PediaTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** The encyclopedia menu (home button 8) and the screen its row opens. */
+	private <T extends Activity> T fromMenu(String row, Class<T> cls) {
+		HealthCategoryActivity menu = open(HealthCategoryActivity.class, new Intent());
+		assertEquals("[疾病百科, 药品百科, 急救常识, 化验检查, 自测工具, 疫苗接种]", categories(menu).toString());
+		int position = categories(menu).indexOf(row);
+		AdapterView<?> lv = list(menu);
+		lv.performItemClick(null, position, position);
+		return follow(menu, cls);
+	}
+
+	private static List<String> categories(Activity a) {
+		List<String> r = new ArrayList<>();
+		for (int i = 0; i < list(a).getCount(); i++) {
+			r.add(((ListItemIcoCategoryModel) list(a).getItemAtPosition(i)).text);
+		}
+		return r;
+	}
+
+	/** The drugs' menu (from the encyclopedia menu) and the screen its row opens. */
+	private <T extends Activity> T fromDrugMenu(String row, Class<T> cls) {
+		MedicineCategroyListActivity drugs = fromMenu("药品百科", MedicineCategroyListActivity.class);
+		click(drugs, row);
+		return follow(drugs, cls);
+	}
+
 	// ---- diseases
 
 	@Test
 	public void diseasesByDepartmentToTheDetail() {
-		DiseaseCategroyListActivity menu = open(DiseaseCategroyListActivity.class, new Intent());
+		DiseaseCategroyListActivity menu = fromMenu("疾病百科", DiseaseCategroyListActivity.class);
 		click(menu, "按科室查找");
 		DiseaseDepartFristListActivity first = follow(menu, DiseaseDepartFristListActivity.class);
 		assertEquals("内科", waitRows(first, 6).get(0));
@@ -190,9 +219,15 @@ public class PediaTest {
 		assertTrue(d.get(1).startsWith("高血压是以体循环动脉压增高"));
 	}
 
+	private <T extends Activity> T diseaseMenu(String row, Class<T> cls) {
+		DiseaseCategroyListActivity menu = open(DiseaseCategroyListActivity.class, new Intent());
+		click(menu, row);
+		return follow(menu, cls);
+	}
+
 	@Test
 	public void commonDiseasesOpenTheirDetail() {
-		DiseaseCommonListActivity common = open(DiseaseCommonListActivity.class, new Intent());
+		DiseaseCommonListActivity common = diseaseMenu("常见疾病", DiseaseCommonListActivity.class);
 		assertEquals(30, rows(common).size());
 		click(common, "青光眼");
 		DiseaseDetailActivity detail = follow(common, DiseaseDetailActivity.class);
@@ -201,7 +236,7 @@ public class PediaTest {
 
 	@Test
 	public void diseasesByBodyPart() {
-		DiseaseBodyListActivity parts = open(DiseaseBodyListActivity.class, new Intent());
+		DiseaseBodyListActivity parts = diseaseMenu("按部位查找", DiseaseBodyListActivity.class);
 		waitRows(parts, 12);
 		click(parts, "腰部");
 		DiseaseByBodyActivity diseases = follow(parts, DiseaseByBodyActivity.class);
@@ -212,7 +247,7 @@ public class PediaTest {
 
 	@Test
 	public void diseasesByLetterJumpAndFilter() {
-		DiseaseLetterListActivity letters = open(DiseaseLetterListActivity.class, new Intent());
+		DiseaseLetterListActivity letters = diseaseMenu("按字母查找", DiseaseLetterListActivity.class);
 		StickyListHeadersListView sticky = (StickyListHeadersListView) letters.findViewById(R.id.list_view);
 		TestUtil.waitFor(() -> sticky.getAdapter() != null && sticky.getAdapter().getCount() == 36);
 		assertEquals("B", key(sticky, 0));
@@ -259,7 +294,7 @@ public class PediaTest {
 
 	@Test
 	public void drugRankingsToTheDrugDetail() {
-		MedicineTopListActivity tops = open(MedicineTopListActivity.class, new Intent());
+		MedicineTopListActivity tops = fromDrugMenu("药品排行", MedicineTopListActivity.class);
 		waitRows(tops, 4);
 		click(tops, "心脑血管用药排行");
 		MedicineTopSecondListActivity drugs = follow(tops, MedicineTopSecondListActivity.class);
@@ -273,9 +308,7 @@ public class PediaTest {
 
 	@Test
 	public void drugClassesDrillDownAndBack() {
-		ActivityController<MedicineClassListActivity> c = Robolectric.buildActivity(MedicineClassListActivity.class, new Intent()).setup();
-		started.add(c);
-		MedicineClassListActivity classes = c.get();
+		MedicineClassListActivity classes = fromDrugMenu("药品分类", MedicineClassListActivity.class);
 		waitRows(classes, 7);
 		click(classes, "急救用药");
 		assertEquals("急救用药", text(classes, R.id.header_title));
@@ -299,7 +332,7 @@ public class PediaTest {
 
 	@Test
 	public void rescueDrugsAndADrugWithoutDetail() {
-		MedicineFirstAidListActivity rescue = open(MedicineFirstAidListActivity.class, new Intent());
+		MedicineFirstAidListActivity rescue = fromDrugMenu("急救药品", MedicineFirstAidListActivity.class);
 		assertEquals(29, rows(rescue).size());
 		click(rescue, "阿托品");
 		MedicineDetailActivity atropine = follow(rescue, MedicineDetailActivity.class);
@@ -312,8 +345,16 @@ public class PediaTest {
 	}
 
 	@Test
-	public void drugSearch() {
-		MedicineSearchActivity found = open(MedicineSearchActivity.class, new Intent().putExtra("keyword", "肾上腺素"));
+	public void drugSearchAndTheNeedToKnowArticles() {
+		MedicineCategroyListActivity drugs = fromMenu("药品百科", MedicineCategroyListActivity.class);
+		click(drugs, "用药须知");
+		Intent articles = shadowOf(drugs).getNextStartedActivity();
+		assertEquals(ArticleListActivity.class.getName(), articles.getComponent().getClassName());
+		assertEquals(3, articles.getIntExtra("class_id", 0));
+		assertEquals("用药须知", articles.getStringExtra("class_name"));
+
+		search(drugs, "肾上腺素");
+		MedicineSearchActivity found = follow(drugs, MedicineSearchActivity.class);
 		waitRows(found, 3);
 		assertEquals("[肾上腺素, 重酒石酸去甲肾上腺素, 异丙肾上腺素]", rows(found).toString());
 	}
@@ -322,7 +363,7 @@ public class PediaTest {
 
 	@Test
 	public void firstAidTwoLevelsToThePage() {
-		FristAidFristListActivity first = open(FristAidFristListActivity.class, new Intent());
+		FristAidFristListActivity first = fromMenu("急救常识", FristAidFristListActivity.class);
 		assertEquals("[外伤急救, 急症急救, 中毒急救]", waitRows(first, 3).toString());
 		click(first, "急症急救");
 		FristAidSecondListActivity second = follow(first, FristAidSecondListActivity.class);
@@ -337,7 +378,7 @@ public class PediaTest {
 
 	@Test
 	public void labTestsThreeLevelsToTheDetail() {
-		AssayCategoryActivity first = open(AssayCategoryActivity.class, new Intent());
+		AssayCategoryActivity first = fromMenu("化验检查", AssayCategoryActivity.class);
 		waitRows(first, 3);
 		click(first, "生化检查");
 		AssaySecondListActivity second = follow(first, AssaySecondListActivity.class);
@@ -373,7 +414,7 @@ public class PediaTest {
 
 	@Test
 	public void vaccinesDueNowForABirthDateThenTheDetail() {
-		VaccineActivity vaccine = open(VaccineActivity.class, new Intent());
+		VaccineActivity vaccine = fromMenu("疫苗接种", VaccineActivity.class);
 		Calendar birth = Calendar.getInstance();
 		birth.add(Calendar.MONTH, -4);
 		birth.add(Calendar.DAY_OF_MONTH, -3);
@@ -412,7 +453,7 @@ public class PediaTest {
 
 	@Test
 	public void bmiChecksItsInputAndShowsTheResult() {
-		ToolListActivity tools = open(ToolListActivity.class, new Intent());
+		ToolListActivity tools = fromMenu("自测工具", ToolListActivity.class);
 		tools.findViewById(R.id.tool_btn_bmi).performClick();
 		ToolBMIActivity bmi = follow(tools, ToolBMIActivity.class);
 		bmi.findViewById(R.id.submit).performClick();

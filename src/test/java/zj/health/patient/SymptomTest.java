@@ -159,23 +159,16 @@ public class SymptomTest {
 	}
 
 	@Test
-	public void bodyPartListInsteadOfTheMap() {
-		SharedPresUtils.saveSymptomSex(app(), true);
-		SymptomCheckActivity check = start(SymptomCheckActivity.class, new Intent()).get();
-		check.findViewById(R.id.header_right_small).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		waitRows(check, 12);
-		click(check, "盆腔");
-		PossibleSymptomListActivity symptoms = follow(check, PossibleSymptomListActivity.class);
-		assertEquals("[尿频尿急, 下腹痛, 排尿困难]", waitRows(symptoms, 3).toString());
-	}
-
-	@Test
 	public void symptomQuestionsThenPossibleDiseasesThenTheDetail() {
 		SharedPresUtils.saveSymptomSex(app(), true);
 		SharedPresUtils.saveSymptomAge(app(), "50");
-		PossibleSymptomListActivity chest = start(PossibleSymptomListActivity.class,
-				new Intent().putExtra("class_id", 3L).putExtra("class_name", "胸部")).get();
+		SymptomCheckActivity check = start(SymptomCheckActivity.class, new Intent()).get();
+		// The header's right button swaps the body map for the list of body parts.
+		check.findViewById(R.id.header_right_small).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		waitRows(check, 12);
+		click(check, "胸部");
+		PossibleSymptomListActivity chest = follow(check, PossibleSymptomListActivity.class);
 		assertEquals("[咳嗽, 胸痛, 心悸, 气短]", waitRows(chest, 4).toString());
 		click(chest, "咳嗽");
 		QuestionListActivity q = follow(chest, QuestionListActivity.class);
