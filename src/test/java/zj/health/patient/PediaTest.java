@@ -1,7 +1,6 @@
 package zj.health.patient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -439,8 +438,16 @@ public class PediaTest {
 	}
 
 	@Test
-	public void vaccineNotesAndSearch() {
+	public void vaccineNotesSearchAndABirthDateAfterToday() {
 		VaccineActivity vaccine = open(VaccineActivity.class, new Intent());
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		birthDate(vaccine, tomorrow);
+		vaccine.findViewById(R.id.vaccine_all).performClick();
+		VaccineListActivity none = follow(vaccine, VaccineListActivity.class);
+		TestUtil.waitFor(() -> "出生日期不能晚于今天".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(rows(none).isEmpty());
+
 		vaccine.findViewById(R.id.header_right_small).performClick();
 		VaccineAboutActivity notes = follow(vaccine, VaccineAboutActivity.class);
 		assertEquals(8, rows(notes).size());
