@@ -5,25 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanrelor.changhai.hospital.report.ReportMainActivity;
 import com.lanrelor.push.service.PushService;
+import com.melvirex.message.receiver.PushMessageReceiver;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import com.lanrelor.push.parse.JSONParser;
 
 import stubserver.PushServer;
+import zj.health.patient.AppContext;
 import zj.health.patient.TestUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,23 +42,56 @@ public class PushTest {
 		try {
 			Application app = RuntimeEnvironment.getApplication();
 			String device = app.getSharedPreferences("push_config", 0).getString("push_real_driver_id", null);
-			Robolectric.buildService(PushService.class).create().startCommand(0, 1);
+			ServiceController<PushService> service = Robolectric.buildService(PushService.class).create().startCommand(0, 1);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 			TestUtil.waitFor(() -> server.isConnected(device));
 
-			server.send(device, "{\"target_id\":5,\"msg_type\":\"00\",\"alert\":\"您有新消息\"}");
-			TestUtil.waitFor(() -> !messages(app).isEmpty());
-			assertEquals("{\"target_id\":5,\"msg_type\":\"00\",\"alert\":\"您有新消息\"}",
-					messages(app).get(0).getStringExtra("push_message"));
+			server.send(device, "{\"target_id\":7,\"msg_type\":\"21\",\"alert\":\"您的检验报告已出\"}");
+			NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+			TestUtil.waitFor(() -> shadowOf(nm).size() == 1);
+			Notification n = shadowOf(nm).getAllNotifications().get(0);
+			Intent open = shadowOf(n.contentIntent).getSavedIntent();
+			assertEquals(ReportMainActivity.class.getName(), open.getComponent().getClassName());
+			assertEquals(7, open.getLongExtra("id", 0));
+			assertEquals(1, open.getIntExtra("type", 0));
+			service.destroy();
 		} finally {
 			server.stop();
 		}
 	}
 
-	private static List<Intent> messages(Application app) {
-		List<Intent> all = shadowOf(app).getBroadcastIntents();
-		all.removeIf(i -> !"com.lanrelor.push.action.MESSAGE_RECVIER".equals(i.getAction()));
-		return all;
+	/** A message for the conversation on screen reloads it; a plain one only shows its text. */
+	@Test
+	public void aMessageForTheOpenConversationReloadsIt() {
+		Application app = RuntimeEnvironment.getApplication();
+		int[] loads = new int[1];
+		AppContext.setMessageLife(new AppContext.ActivityMessageLife() {
+			public int getMessageType() {
+				return 8;
+			}
+
+			public long getMessageId() {
+				return 3;
+			}
+
+			public void load() {
+				loads[0]++;
+			}
+		});
+		try {
+			receive(app, "{\"type\":8,\"target_id\":4,\"msg_type\":\"00\",\"alert\":\"另一位医生\"}");
+			assertEquals(0, loads[0]);
+			receive(app, "{\"type\":8,\"target_id\":3,\"msg_type\":\"00\",\"alert\":\"医生回复了您\"}");
+			assertEquals(1, loads[0]);
+			NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+			assertEquals("医生回复了您", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
+		} finally {
+			AppContext.clearMessageLife();
+		}
+	}
+
+	private static void receive(Application app, String message) {
+		new PushMessageReceiver().onReceive(app, new Intent("com.lanrelor.push.action.MESSAGE_RECVIER").putExtra("push_message", message));
 	}
 
 	/** Objects that come glued together or in pieces are split whole; keep-alive spaces are skipped. */

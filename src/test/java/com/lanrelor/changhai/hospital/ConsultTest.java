@@ -184,9 +184,12 @@ public class ConsultTest {
 		TestUtil.waitFor(() -> rows.getAdapter().getCount() == 5);
 		assertTrue(consult(2).getJSONArray("messages").getJSONObject(3).getString("file_address").contains("/files/up"));
 
+		shadowOf(talk).clearNextStartedActivities(); // the picker's intent
 		talk.findViewById(R.id.header_right_small).performClick();
 		positive();
-		TestUtil.waitFor(() -> "1".equals(consult(2).optString("status")));
+		// the server's state changes before its answer reaches the screen: wait for the screen
+		TestUtil.waitFor(() -> shadowOf(talk).peekNextStartedActivity() != null);
+		assertEquals("1", consult(2).optString("status"));
 		OnLineQuestionScoreActivity score = next(talk, OnLineQuestionScoreActivity.class);
 		((EditText) score.findViewById(R.id.content)).setText("解答清楚");
 		score.findViewById(R.id.submit).performClick();

@@ -65,9 +65,9 @@ public class ReportsTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Waits for at least n rows in the screen's list and clicks row n - 1. */
+	/** Waits for at least n rows in the screen's list (not counting a loading footer, which has no item) and clicks row n - 1. */
 	static void clickRow(ListView lv, int n) {
-		TestUtil.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= n);
+		TestUtil.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= n && lv.getItemAtPosition(n - 1) != null);
 		View row = lv.getAdapter().getView(n - 1, null, lv);
 		lv.performItemClick(row, n - 1, lv.getItemIdAtPosition(n - 1));
 	}

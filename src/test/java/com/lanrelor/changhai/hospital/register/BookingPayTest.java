@@ -126,6 +126,8 @@ public class BookingPayTest {
 		assertTrue(guide.isFinishing());
 
 		BookingTest.screens.get(submit).resume();
+		// Robolectric keeps every start (the guide's, the agreement's) on its for-result list
+		shadowOf(submit).clearNextStartedActivities();
 		press(submit, R.id.register_submit_pingan);
 		confirm();
 		TestUtil.waitFor(() -> shadowOf(submit).peekNextStartedActivityForResult() != null);
