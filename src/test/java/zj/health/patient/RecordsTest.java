@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +72,8 @@ public class RecordsTest {
 	@Before
 	public void setUp() throws Exception {
 		s = TestUtil.startServer();
+		// Pictures made for upload go to the external storage, not the working folder.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AppContext.session = s.newSession(PHONE, null);
 		AppContext.isLogin = true;
 		HealthRecordsMainActivity.IS_UPTE = false;
