@@ -10,9 +10,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.changhai.hospital.R;
 
 import com.lanrelor.changhai.hospital.report.ReportMainActivity;
+import com.lanrelor.changhai.hospital.user.UserAskOnlineTalkingActivity;
 import com.lanrelor.push.service.PushService;
+import com.melvirex.message.receiver.NotificationHelper;
 import com.melvirex.message.receiver.PushMessageReceiver;
 
 import java.nio.ByteBuffer;
@@ -28,6 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import com.lanrelor.push.parse.JSONParser;
 
+import stubserver.ApiServer;
 import stubserver.PushServer;
 import zj.health.patient.AppContext;
 import zj.health.patient.TestUtil;
@@ -39,6 +46,7 @@ public class PushTest {
 	@Test
 	public void pushServiceRegistersAndBroadcastsMessages() throws Exception {
 		PushServer server = PushServer.start(PushServer.configPort());
+		ApiServer api = null;
 		try {
 			Application app = RuntimeEnvironment.getApplication();
 			String device = app.getSharedPreferences("push_config", 0).getString("push_real_driver_id", null);
@@ -54,10 +62,35 @@ public class PushTest {
 			assertEquals(ReportMainActivity.class.getName(), open.getComponent().getClassName());
 			assertEquals(7, open.getLongExtra("id", 0));
 			assertEquals(1, open.getIntExtra("type", 0));
+
+			// a doctor's reply to the user's consultation opens the conversation; "7" marks it closed
+			api = TestUtil.startServer();
+			AppContext.session = api.newSession("13800138000", "test");
+			AppContext.isLogin = true;
+			server.send(device, "{\"target_id\":2,\"msg_type\":\"03\",\"tmp4\":\"4\",\"alert\":\"医生回复了您\"}");
+			TestUtil.waitFor(() -> shadowOf(nm).size() == 2);
+			ListView rows = talking(nm).findViewById(R.id.list_view);
+			TestUtil.waitFor(() -> rows.getAdapter().getCount() == 3);
+			assertEquals("体检心电图提示窦性心动过缓，要紧吗？", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.content)).getText().toString());
+			server.send(device, "{\"target_id\":2,\"msg_type\":\"03\",\"tmp4\":\"7\",\"alert\":\"咨询已结束\"}");
+			TestUtil.waitFor(() -> "咨询已结束".equals(shadowOf(shadowOf(nm).getNotification(NotificationHelper.getNofiticationID("type_online2"))).getContentText()));
+			UserAskOnlineTalkingActivity closed = talking(nm);
+			assertEquals("1", closed.getIntent().getStringExtra("status"));
+			ListView closedRows = closed.findViewById(R.id.list_view);
+			TestUtil.waitFor(() -> closedRows.getAdapter().getCount() == 3);
 			service.destroy();
 		} finally {
 			server.stop();
+			if (api != null) {
+				api.stop();
+			}
 		}
+	}
+
+	/** Taps the consultation's notification. */
+	private static UserAskOnlineTalkingActivity talking(NotificationManager nm) {
+		Notification n = shadowOf(nm).getNotification(NotificationHelper.getNofiticationID("type_online2"));
+		return Robolectric.buildActivity(UserAskOnlineTalkingActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
 	}
 
 	/** A message for the conversation on screen reloads it; a plain one only shows its text. */

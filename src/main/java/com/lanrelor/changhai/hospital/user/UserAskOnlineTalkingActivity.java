@@ -58,7 +58,8 @@ public class UserAskOnlineTalkingActivity extends BaseLoadingActivity<ArrayList<
         edit = (EditText) findViewById(R.id.edit);
         findViewById(R.id.submit_question).setOnClickListener(this);
         findViewById(R.id.input_img).setOnClickListener(this);
-        question_id = getIntent().getIntExtra("question_id", 0);
+        // The history list hands the id as an int, a push notification as a long.
+        question_id = (int) getIntent().getLongExtra("question_id", getIntent().getIntExtra("question_id", 0));
         new HeaderView(this).setTitle(R.string.user_ask_online_talking)
                 .setRightBackgroud(R.drawable.btn_ask_online_question_close);
         findViewById(R.id.header_right_small).setOnClickListener(this);
