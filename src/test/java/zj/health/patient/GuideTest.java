@@ -181,10 +181,11 @@ public class GuideTest {
 	}
 
 	@Test
-	public void hospitalPageShowsTheWebPageAndItsButtonsLeadOn() {
+	public void hospitalPageShowsTheWebPageAndItsButtonsLeadOn() throws Exception {
 		HospitalWebDetailActivity page = open(HospitalWebDetailActivity.class, new Intent());
 		WebView web = (WebView) page.findViewById(R.id.webview);
 		String address = shadowOf(web).getLastLoadedUrl();
+		assertTrue(TestUtil.fetch(address).contains("长海医院（三级甲等）"));
 		assertEquals(View.GONE, web.getVisibility());
 		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
 		assertEquals(View.VISIBLE, web.getVisibility());

@@ -113,7 +113,7 @@ public class AccountMoreTest {
 		Intent toDisclaimer = shadowOf(more).getNextStartedActivity();
 		assertEquals(MoreDisclaimerActivity.class.getName(), toDisclaimer.getComponent().getClassName());
 		MoreDisclaimerActivity disclaimer = Robolectric.buildActivity(MoreDisclaimerActivity.class, toDisclaimer).setup().get();
-		assertTrue(shadowOf((WebView) disclaimer.findViewById(R.id.webview)).getLastLoadedUrl().contains("peopleDisclaimer"));
+		assertTrue(TestUtil.fetch(shadowOf((WebView) disclaimer.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h3>免责声明</h3>"));
 
 		click(more, R.id.more_feedback);
 		Intent toFeedback = shadowOf(more).getNextStartedActivity();

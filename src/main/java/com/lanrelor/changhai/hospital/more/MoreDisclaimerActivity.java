@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import java.io.IOException;
+import java.util.Properties;
 
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
@@ -32,7 +34,13 @@ public class MoreDisclaimerActivity extends BaseActivity {
 
 		pb_loading = (ProgressBar) findViewById(R.id.pb_loading);
 		mWebView = (WebView) findViewById(R.id.webview);
-		mWebView.loadUrl("http://wap.feedback-portal.example/chyyHospital.htm?action=peopleDisclaimer");
+		// The page's address is the setting "disclaimer" of raw/web_config.
+		Properties config = new Properties();
+		try {
+			config.load(getResources().openRawResource(getResources().getIdentifier("web_config", "raw", getPackageName())));
+		} catch (IOException e) {
+		}
+		mWebView.loadUrl(config.getProperty("disclaimer"));
 
 		WebViewClient webViewClient = new WebViewClient() {
 			@Override

@@ -8,6 +8,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import java.io.IOException;
+import java.util.Properties;
 
 import butterknife.OnClick;
 import butterknife.Views;
@@ -48,7 +50,14 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 		// show() comes before loadUrl so the loading view is visible during the load.
 		// onProgressChanged dismisses it at 100.
 		show();
-		wv.loadUrl("http://wap.health.example/hospitalDetail.htm?hospitalId=2729");
+		// The page's address is the setting "hospital" of raw/web_config.
+		Properties config = new Properties();
+		try {
+			config.load(getResources().openRawResource(getResources().getIdentifier("web_config", "raw", getPackageName())));
+		} catch (IOException e) {
+		}
+		final String address = config.getProperty("hospital");
+		wv.loadUrl(address);
 		WebViewInstrumentation.setsetWebViewClient(wv, new WebViewClient() {
 
 			// Any link other than the detail page itself is opened outside the web view
@@ -58,7 +67,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 				// Returning false lets the web view load the detail page itself. Returning true
 				// means Utils.openUrl took the URL and the web view stays put.
 				boolean hasLoad = false;
-				if (url.equals("http://wap.health.example/hospitalDetail.htm?hospitalId=2729"))
+				if (url.equals(address))
 					hasLoad = super.shouldOverrideUrlLoading(webview, url);
 				else {
 					Utils.openUrl(HospitalWebDetailActivity.this, url);
