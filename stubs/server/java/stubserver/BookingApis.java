@@ -464,7 +464,8 @@ public final class BookingApis {
 		r.put("branch_id", "310000000");
 		r.put("pos_id", "100000001");
 		r.put("magic", digits(8));
-		r.put("sign", sign(orderId + payment));
+		// 挂号网 ("04") gets the ready Alipay pay text in "sign"; the other banks a signature
+		r.put("sign", bank.equals("04") ? orderData + "&sign=\"" + sign(orderData) + "\"&sign_type=\"RSA\"" : sign(orderId + payment));
 		r.put("order_view", "/files/pingan_pay.html?order_id=" + orderId + "&amount=" + payment);
 		r.put("order_data", orderData);
 		r.put("sign_data", sign(orderData));

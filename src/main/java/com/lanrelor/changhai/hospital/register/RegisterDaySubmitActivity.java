@@ -400,8 +400,20 @@ public class RegisterDaySubmitActivity extends BaseLoadingActivity<RegisterSubmi
 			} else if (dayItem.bank.equals("03")) {
 				Statistics.onEvent("130101", "Payment");
 				String sign = t.sign;
-				ALiPayUtils.onLoadALiFinish(this,
-						alixPlay(t.order_data, t.sign_data),
+				alixPlay(alixPlay(t.order_data, t.sign_data));
+			} else if (dayItem.bank.equals("04")) {
+				alixPlay(t.sign);
+			}
+		}
+
+	}
+
+	/**
+	 * Hands the pay text to Alipay: paid opens the booking's detail, failed or cancelled shows a
+	 * toast.
+	 */
+	private void alixPlay(String sign) {
+		ALiPayUtils.onLoadALiFinish(this, sign,
 						new PayFinishCallBack() {
 							
 							@Override
@@ -424,14 +436,6 @@ public class RegisterDaySubmitActivity extends BaseLoadingActivity<RegisterSubmi
 								}
 							}
 						});
-			} else if (dayItem.bank.equals("04")) {
-				alixPlay(t.sign);
-			}
-		}
-
-	}
-
-	private void alixPlay(String sign) {
 	}
 
 	/**

@@ -152,14 +152,16 @@ public class BookingPayTest {
 	}
 
 	@Test
-	public void ccbAndGhwOnlyCreateTheOrder() throws Exception {
+	public void ccbOnlyCreatesTheOrderAndGhwPaysThroughAlipay() throws Exception {
 		RegisterDaySubmitActivity submit = daySubmit("1");
 		press(submit, R.id.register_submit_ccb);
 		confirm();
 		TestUtil.waitFor(() -> orders().length() == 1);
+		assertNull(ShadowToast.getTextOfLatestToast());
 		press(submit, R.id.register_submit_ghw);
 		confirm();
-		TestUtil.waitFor(() -> orders().length() == 2);
+		TestUtil.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, orders().length());
 		assertEquals("04", lastOrder().optString("bank"));
 		assertNull(shadowOf(submit).peekNextStartedActivity());
 	}
