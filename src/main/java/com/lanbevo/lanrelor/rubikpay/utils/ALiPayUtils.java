@@ -50,9 +50,7 @@ public class ALiPayUtils {
 				Message msg = new Message();
 				msg.what = SDK_PAY_FLAG;
 				msg.obj = result;
-				Looper.prepare();
 				payHandler.sendMessage(msg);
-				Looper.loop();
 
 			}
 		};
