@@ -31,7 +31,7 @@ public class ListItemCheckItemAddAdapter extends FactoryAdapter<ListItemCheckIte
 	public ListItemCheckItemAddAdapter(Context context,
 			List<ListItemCheckItem> list) {
 		super(context, list);
-		ListItemCheckItemAddAdapter.context = context;
+		ListItemCheckItemAddAdapter.context = context.getApplicationContext();
 	}
 
 	@Override
@@ -92,6 +92,9 @@ public class ListItemCheckItemAddAdapter extends FactoryAdapter<ListItemCheckIte
 			ViewUtils.setGone(jyd_2_layout, true);
 			jyd_1_name.setText(model.name);
 			jyd_1_unit.setText(model.detail_unit);
+			jyd_1_value.removeTextChangedListener(this);
+			jyd_1_value.setText(model.data);
+			jyd_1_value.addTextChangedListener(this);
 		}
 
 		@OnClick(R.id.jyd_2_type_1)
