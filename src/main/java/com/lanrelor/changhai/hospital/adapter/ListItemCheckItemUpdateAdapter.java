@@ -31,7 +31,7 @@ public class ListItemCheckItemUpdateAdapter extends FactoryAdapter<ListItemCheck
 	public ListItemCheckItemUpdateAdapter(Context context,
 			List<ListItemCheckDetail> list) {
 		super(context, list);
-		ListItemCheckItemUpdateAdapter.context = context;
+		ListItemCheckItemUpdateAdapter.context = context.getApplicationContext();
 	}
 
 	@Override
