@@ -17,14 +17,14 @@ import zj.health.patient.adapter.FactoryAdapter;
 public class ListItemMdeicalHistoryAdapter extends FactoryAdapter<ListItemMedicalHistory> {
 
     /**
-     * Static, so it holds the context of the most recently constructed adapter, whichever instance
-     * reads it.
+     * Static, so it holds the application context of the most recently constructed adapter,
+     * whichever instance reads it.
      */
     public static Context context;
 
     public ListItemMdeicalHistoryAdapter(Context cnt, List<ListItemMedicalHistory> list) {
         super(cnt, list);
-        context = cnt;
+        context = cnt.getApplicationContext();
     }
 
     @Override
