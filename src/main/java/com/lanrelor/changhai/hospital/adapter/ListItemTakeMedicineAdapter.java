@@ -26,7 +26,7 @@ public class ListItemTakeMedicineAdapter extends FactoryAdapter<ListItemTakeMedi
 
     public ListItemTakeMedicineAdapter(Context context, List<ListItemTakeMedicine> list) {
         super(context, list);
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     @Override
