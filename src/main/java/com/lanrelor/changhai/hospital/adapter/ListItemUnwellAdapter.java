@@ -28,14 +28,14 @@ import zj.health.patient.adapter.FactoryAdapter;
 public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
 
     /**
-     * Static so that the static ViewHolder can start an activity from a photo click without a
-     * reference to the adapter.
+     * Application context of the last adapter created; the ViewHolder uses its own view's
+     * context for photo clicks.
      */
     public static Context context;
 
     public ListItemUnwellAdapter(Context context, List<ListItemUnwell> list) {
         super(context, list);
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     @Override
@@ -121,8 +121,9 @@ public class ListItemUnwellAdapter extends FactoryAdapter<ListItemUnwell> {
             // A gone view gets no clicks, and init shows the photo only for a non-empty path, so
             // this check repeats that rule.
             if (model.discomfort_image.length() > 0) {
-                // Opens the full image with "path" and "title" extras, using the shared static
+                // Opens the full image with "path" and "title" extras, using the photo view's
                 // context.
+                Context context = photo.getContext();
                 context.startActivity(new Intent(context, ImageShowActivity.class).putExtra("path", model.discomfort_image).putExtra("title", context.getString(R.string.record_main_item_4)));
             }
         }
