@@ -56,8 +56,8 @@ public class ListItemUserAskOnlineHistoryAdapter extends FactoryAdapter<ListItem
         @Override
         public void init(ListItemUserAskOnlineHistory model) {
             // Calling equals on the literal keeps a null status from throwing. Codes must match
-            // exactly, so "0" matches no branch. An unknown or null status sets no icon, and the
-            // recycled row keeps its last one.
+            // exactly, so "0" matches no branch. An unknown or null status clears the icon, so a
+            // recycled row shows none.
             if("00".equals(model.status)){
                 question_type.setBackgroundResource(R.drawable.ico_ask_online_question_type_1);
             }else if("01".equals(model.status)){
@@ -68,6 +68,8 @@ public class ListItemUserAskOnlineHistoryAdapter extends FactoryAdapter<ListItem
                 question_type.setBackgroundResource(R.drawable.ico_ask_online_question_type_4);
             }else if("3".equals(model.status)){
                 question_type.setBackgroundResource(R.drawable.ico_ask_online_question_type_5);
+            }else{
+                question_type.setBackgroundResource(0);
             }
 
             // These texts are set on every bind, whatever the status.
