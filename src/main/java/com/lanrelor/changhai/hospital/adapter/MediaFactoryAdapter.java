@@ -143,7 +143,11 @@ public abstract class MediaFactoryAdapter<E extends MediaTypeViewListenter> exte
          */
         private void dismiss(String url) {
             try {
-                View v = target.get().getTarget().loadProgress.get(url);
+                MediaViewHolder<?> holder = target.get();
+                View v = holder.getTarget().loadProgress.get(url);
+                if (v == null && url.equals(holder.progress().getTag(R.string.app_name))) {
+                    v = holder.progress();
+                }
                 if (v != null) {
                     ViewUtils.setGone(v, true);
                     v.setTag(R.string.app_name, null);
@@ -260,7 +264,7 @@ public abstract class MediaFactoryAdapter<E extends MediaTypeViewListenter> exte
                 String tag = view.getTag().toString();
                 if ("1".equals(tag) && getTarget() != null) {
                     view.setBackgroundResource(getTarget().getLeftAnimation());
-                } else {
+                } else if (getTarget() != null) {
                     view.setBackgroundResource(getTarget().gerRightAnimation());
                 }
             }
@@ -321,10 +325,12 @@ public abstract class MediaFactoryAdapter<E extends MediaTypeViewListenter> exte
             if (p2 == null) {
                 throw new NullPointerException("progress return can't null");
             } else {
-                // The stored progress view is shown only while it still carries this url's tag.
-                // dismiss clears that tag.
+                // While the stored progress view still carries this url's tag, this row's progress
+                // view takes its place and is shown. dismiss clears that tag.
                 if (p != null && url.equals(p.getTag(R.string.app_name))) {
-                    ViewUtils.setGone(p, false);
+                    p2.setTag(R.string.app_name, url);
+                    putProgress(url, p2);
+                    ViewUtils.setGone(p2, false);
                 } else {
                     ViewUtils.setGone(p2, true);
                 }
