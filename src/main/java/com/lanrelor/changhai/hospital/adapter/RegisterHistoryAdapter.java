@@ -1,6 +1,7 @@
 package com.lanrelor.changhai.hospital.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,21 +33,25 @@ public class RegisterHistoryAdapter extends FactoryAdapter<RegisterHistoryModel>
         public TextView name;
         public TextView status;
         public TextView time;
+        private final ColorStateList defaultStatusColor;
 
         public ViewHolder(View view) {
             name = (TextView) view.findViewById(R.id.register_list_name);
             status = (TextView) view.findViewById(R.id.register_list_status);
             time = (TextView) view.findViewById(R.id.register_list_time);
+            defaultStatusColor = status.getTextColors();
         }
 
         @Override
         public void init(RegisterHistoryModel item) {
-            // Codes 3, 5 and 6 turn green and 4 turns red. Any other code leaves the colour the
-            // reused view already had.
+            // Codes 3, 5 and 6 turn green and 4 turns red. Any other code gets the layout's
+            // original colour back.
             if ("3".equals(item.appoint_status) || "5".equals(item.appoint_status) || "6".equals(item.appoint_status)) {
                 status.setTextColor(0xFF00FF00);
             } else if ("4".equals(item.appoint_status)) {
                 status.setTextColor(0xFFFF0000);
+            } else {
+                status.setTextColor(defaultStatusColor);
             }
             name.setText(item.clinic_label);
             status(item.appoint_status);
