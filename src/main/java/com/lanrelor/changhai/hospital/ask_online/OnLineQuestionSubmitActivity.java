@@ -98,10 +98,12 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
     private List<Bitmap> bitmapData = new ArrayList<Bitmap>();
     private List<String> urlList = new ArrayList<String>();
     /**
-     * 1-based slot that the next picked photo fills. Tapping photo_1..photo_3 sets it, and inserts
-     * into both lists use photo_flag - 1.
+     * 1-based slot that the next picked photo fills. Tapping photo_1..photo_3 sets it, and the
+     * slot is kept in upload_index while the photo uploads.
      */
     private int photo_flag = 1;
+    private Bitmap upload_bitmap;
+    private int upload_index;
 
     private Dialog dialog;
     private Dialog submit_sucess;
@@ -288,16 +290,21 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
                     Log.d(TAG, "CHOOSE_BIG_PICTURE: data = " + data);
                     if (imageUri != null) {
                         // The picture is read from the file path rather than from the returned
-                        // intent, since both requests ask for return-data false. photo_flag - 1
-                        // must not exceed bitmapData's size, or add throws
-                        // IndexOutOfBoundsException.
+                        // intent, since both requests ask for return-data false.
                         Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(imageUri.getPath());
                         //将处理过的图片显示在界面上，并保存到本次任务的存储列表里
-                        bitmapData.add(photo_flag-1, bitmap);
-                        // The bitmap is already in bitmapData, but its URL joins urlList at the
-                        // same index only in onPhotoSubmitFinish. Until the upload returns, the
-                        // two lists differ in length.
-                        upLoadImg(drawable2file(bitmap));//上传图片
+                        if (bitmap != null) {
+                            // The bitmap and its slot are held until the upload returns, and
+                            // onPhotoSubmitFinish puts the bitmap and URL into both lists together.
+                            upload_bitmap = bitmap;
+                            upload_index = photo_flag - 1;
+                            File file = drawable2file(bitmap);
+                            if (file != null) {
+                                upLoadImg(file);//上传图片
+                            } else {
+                                Toaster.show(this, "图片保存失败，请检查软件权限是否被禁止.");
+                            }
+                        }
                     }
                     break;
                 default:
@@ -367,6 +374,14 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
         } catch (IOException e) {
             e.printStackTrace();
             f = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return f;
     }
@@ -395,9 +410,14 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
     }
 
     public void onPhotoSubmitFinish(String t){
-        // Inserting at photo_flag - 1 keeps the URL beside its bitmap. If photo_flag changes
-        // between the pick and this callback, the pair no longer lines up.
-        urlList.add(photo_flag - 1, t);
+        // A filled slot is replaced in both lists, and a new photo goes after the last one.
+        if (upload_index < urlList.size()) {
+            bitmapData.set(upload_index, upload_bitmap);
+            urlList.set(upload_index, t);
+        } else {
+            bitmapData.add(upload_bitmap);
+            urlList.add(t);
+        }
         setImage();
     }
 
