@@ -82,12 +82,15 @@ public class UserAskOnlineTalkingHistoryActivity extends BaseLoadingActivity<Arr
             user_question = getIntent().hasExtra("status");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            user_question = savedInstanceState.getBoolean("user_question", false);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putBoolean("user_question", user_question != null && user_question);
     }
 
     private void initUI() {
@@ -133,11 +136,11 @@ public class UserAskOnlineTalkingHistoryActivity extends BaseLoadingActivity<Arr
      * before it when the last item has type 4 or 5.
      */
     private long time() {
-        if (answer_items == null) {
+        if (answer_items == null || answer_items.isEmpty()) {
             return 0;
         }
         ListItemAskOnlineQustionAnswer answer = answer_items.getLast();
-        if (answer.type != 4 && answer.type != 5) {
+        if ((answer.type != 4 && answer.type != 5) || answer_items.size() < 2) {
             return answer.time;
         }
         return answer_items.get(answer_items.size() - 2).time;
