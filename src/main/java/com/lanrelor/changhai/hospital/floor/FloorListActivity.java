@@ -72,6 +72,13 @@ public class FloorListActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("id", id);
+        outState.putString("name", name);
+    }
+
     private void initData() {
         datas = new ArrayList<FloorModel>();
         new HeaderView(this).setTitle(name);
