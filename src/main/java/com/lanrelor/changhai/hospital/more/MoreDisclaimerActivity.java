@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import com.bonree.agent.android.harvest.ActivityInfo;
@@ -36,9 +37,18 @@ public class MoreDisclaimerActivity extends BaseActivity {
 		mWebView = (WebView) findViewById(R.id.webview);
 		// The page's address is the setting "disclaimer" of raw/web_config.
 		Properties config = new Properties();
+		InputStream configIn = null;
 		try {
-			config.load(getResources().openRawResource(getResources().getIdentifier("web_config", "raw", getPackageName())));
+			configIn = getResources().openRawResource(getResources().getIdentifier("web_config", "raw", getPackageName()));
+			config.load(configIn);
 		} catch (IOException e) {
+		} finally {
+			if (configIn != null) {
+				try {
+					configIn.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		mWebView.loadUrl(config.getProperty("disclaimer"));
 
