@@ -120,7 +120,7 @@ public class RegisterNumberActivity extends BaseFragmentActivity {
     }
     public void onLoadFinish(ArrayList<ListItemRegisterScheduling> t) {
         Log.i(TAG,"onLoadFinish: t.size()="+t.size());
-        Log.i(TAG,"onLoadFinish: t.get(0)="+t.get(0));
+        Log.i(TAG,"onLoadFinish: t.get(0)="+(t.isEmpty() ? null : t.get(0)));
         // A single item whose serial_no is "0" is treated as the empty case: the list is hidden
         // and register_tip is shown.
         if (t.size()==1&&t.get(0).serial_no.equals("0")) {
