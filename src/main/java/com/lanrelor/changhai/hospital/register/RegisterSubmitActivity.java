@@ -185,6 +185,14 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]>
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.header_left_small)
     public void back() {
         UIHelper.exit(this, this).show();
