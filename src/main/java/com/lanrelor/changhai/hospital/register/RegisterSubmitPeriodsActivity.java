@@ -182,6 +182,14 @@ public class RegisterSubmitPeriodsActivity extends BaseLoadingActivity<String[]>
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadFinish(String[] result) {
         // Runs after a successful submit. It passes the slot and patient details to the detail
         // screen, and the date line joins date, week and period with spaces.
