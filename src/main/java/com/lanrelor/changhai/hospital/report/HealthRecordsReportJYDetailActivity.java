@@ -69,6 +69,12 @@ ActivityInfo.endTraceActivity(getClass().getName());
             report_jy_sampleitemlist.setAdapter(new HealthRecordsReportJYDetailAdapter(this, list));
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            if (list == null) {
+                list = getIntent().getParcelableArrayListExtra("list");
+            }
+            report_jy_samplename.setText(getIntent().getStringExtra("specimen"));
+            report_jy_sampleitem.setText(getIntent().getStringExtra(TEST_NO));
+            report_jy_sampleitemlist.setAdapter(new HealthRecordsReportJYDetailAdapter(this, list));
         }
     }
 
