@@ -209,6 +209,10 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             config.set("re_pass", "1");
             config.set("auto_login", "0");
             config.set("pass_word", AesUtils.encryptPass(name, this.pass.getText().toString()));
+        } else {
+            config.set("re_pass", "0");
+            config.set("auto_login", "0");
+            config.set("pass_word", "");
         }
         if (from != 0) {
             setResult(RESULT_CODE);
