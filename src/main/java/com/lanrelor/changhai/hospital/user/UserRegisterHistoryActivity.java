@@ -22,9 +22,11 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_fragment);
         new HeaderView(this).setTitle(R.string.user_register_record);
-        // Runs on every onCreate, including re-creation. Any fragment restored into list_container
-        // is replaced with a fresh instance.
-        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, UserRegisterHistoryFragment.newInstance()).commit();
+        // Runs on every onCreate, including re-creation. A fresh fragment is placed in list_container
+        // only on first creation; a restored one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.list_container, UserRegisterHistoryFragment.newInstance()).commit();
+        }
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
