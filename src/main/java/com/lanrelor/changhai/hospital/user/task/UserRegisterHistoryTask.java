@@ -46,9 +46,9 @@ public class UserRegisterHistoryTask extends RequestCallBackAdapter<ArrayList<Re
 
     @Override
     public void requestIndex() {
-        // Unlike the consultation tasks, requestIndex calls request() rather than requestInit(),
-        // the same call that requestNext makes.
-        appHttpPageRequest.request();
+        // Like the consultation tasks, requestIndex calls requestInit() rather than request(),
+        // so the list restarts at the first page.
+        appHttpPageRequest.requestInit();
     }
 
     @Override
