@@ -42,8 +42,8 @@ public class UserRegisterTimeHistoryTask extends RequestCallBackAdapter<ArrayLis
 
     @Override
     public void requestIndex() {
-        // requestIndex and requestNext make the same request() call.
-        appHttpPageRequest.request();
+        // requestIndex loads the first page; requestNext loads the following one.
+        appHttpPageRequest.requestInit();
     }
 
     @Override
