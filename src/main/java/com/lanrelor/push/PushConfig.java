@@ -55,6 +55,8 @@ public final class PushConfig {
     }
 
     public void setPreId(String preId) {
+        this.josnString = null;
+        this.key = null;
         this.preId = preId;
     }
 
@@ -63,7 +65,7 @@ public final class PushConfig {
     }
 
     /**
-     * Built on first use from id and the full device string, then reused as it is.
+     * Built on first use from id and the full device string, then reused until one of them is set again.
      */
     private String getKey() {
         if (key == null) {
@@ -79,6 +81,7 @@ public final class PushConfig {
     public void setId(String id) {
         // Clears the cached JSON so the next toJson call picks up the new id.
         this.josnString = null;
+        this.key = null;
         this.id = id;
     }
 
@@ -90,11 +93,12 @@ public final class PushConfig {
 
     public void setDevice(String device) {
         this.josnString = null;
+        this.key = null;
         this.device = device;
     }
 
     public String toJson() {
-        // The JSON text is built once and reused until setId or setDevice clears it.
+        // The JSON text is built once and reused until setId, setPreId or setDevice clears it.
         if (josnString == null) {
             JSONObject obj = new JSONObject();
             try {
