@@ -15,6 +15,7 @@ import com.lanrelor.push.utils.AndroidUtil;
 import com.lanrelor.push.utils.L;
 import com.lanrelor.push.utils.ParseNumberUtils;
 
+import java.io.InputStream;
 import java.util.List;
 import java.util.Properties;
 
@@ -154,7 +155,12 @@ public class PushInit {
             int id = context.getResources().getIdentifier(
                     "push_config", "raw",
                     context.getPackageName());
-            props.load(context.getResources().openRawResource(id));
+            InputStream in = context.getResources().openRawResource(id);
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
             return props;
         } catch (Exception e) {
         }
