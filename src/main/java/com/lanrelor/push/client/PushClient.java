@@ -103,6 +103,9 @@ public class PushClient implements Runnable {
         boolean isSuccess = false;
         try {
             logDebug("channel open start");
+            if (this.mSocketChannel != null) {
+                this.mSocketChannel.close();
+            }
             this.mSocketChannel = SocketChannel.open();/*NIO*/
             this.mSocketChannel.socket().setSoTimeout(OUT_TIME);
             this.mSocketChannel.configureBlocking(true);/*Blocking IO*/
@@ -186,7 +189,7 @@ public class PushClient implements Runnable {
     public void run() {
         // At most three passes. A successful read resets the counter, so data from the server
         // restores the full budget. When read() returns normally, the next pass reconnects at
-        // once.
+        // once, unless shutdown() closed the channel during the read.
         reconnectionTimes = 0;
         while (reconnectionTimes++ < 3) {
             try {
@@ -205,7 +208,9 @@ public class PushClient implements Runnable {
                         try {
                             Thread.sleep(reconnectionTimes * RECONNECTED_TIME);
                         } catch (InterruptedException e1) {
+                            // PushService interrupts this thread only to stop it.
                             e1.printStackTrace();
+                            break;
                         }
                     } else {
                         //关闭service
@@ -292,6 +297,9 @@ public class PushClient implements Runnable {
                 mShutdown.set(false);
                 logDebug(String.format("socket not connected exception: %s", e.getMessage()));
             } catch (ClosedChannelException e) {
+                if (!mShutdown.get()) {
+                    reconnectionTimes = 3;
+                }
                 mShutdown.set(false);
                 logDebug(String.format("ClosedChannelException: %s", e.getMessage()));
             } catch (IOException e) {
