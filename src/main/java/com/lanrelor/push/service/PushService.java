@@ -78,13 +78,19 @@ public class PushService extends Service {
                 L.fd(TAG, "[PushService] write keep error: %s", e.getMessage());
                 // A failed keep write tears down without resetting the counter, so retries stay
                 // capped at three.
-                shutdown(false);
-                if (reConnectTimes < MAX_RE_CONNECTED) {
-                    reConnectTimes++;
-                    // The counter is incremented first, so delays run 10000, 15000 and 20000 ms
-                    // for retries 1 to 3.
-                    startSocket(true);
-                }
+                pushHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pushHandler == null) return;
+                        shutdown(false);
+                        if (reConnectTimes < MAX_RE_CONNECTED) {
+                            reConnectTimes++;
+                            // The counter is incremented first, so delays run 10000, 15000 and 20000 ms
+                            // for retries 1 to 3.
+                            startSocket(true);
+                        }
+                    }
+                });
             } catch (Exception e) {
                 // Any other failure stops fully and resets the retry counter.
                 shutdown(true);
@@ -156,7 +162,7 @@ public class PushService extends Service {
             keepPush();
         } else if ("com.lanrelor.push.action.SHUTDOWN_PUSH".equals(action)) {
             cancleKeepIntent();
-            pushHandler.removeCallbacks(keepRunnable);
+            pushHandler.removeCallbacks(pushRunnable);
             shutdown(true);
             WakefulBroadcastReceiver.releaseAll();
         }
@@ -298,6 +304,7 @@ public class PushService extends Service {
     private void shutdown(boolean flag) {
         // true resets the retry budget. false keeps it, so failure paths stay bounded.
         if (flag) reConnectTimes = 0;
+        if (pushHandler != null) pushHandler.removeCallbacks(pushRunnable);
         SOCKET_STATUS = SOCKET_UNCONNECT;
         if (pushClient != null) pushClient.shutdown();
         if (socketThread != null) socketThread.interrupt();
