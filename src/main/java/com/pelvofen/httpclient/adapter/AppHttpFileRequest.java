@@ -82,11 +82,11 @@ public class AppHttpFileRequest<V> extends AbsAppHttpRequest<AppHttpResult, V> {
 			params = new JSONObject();
 		}
 
-		// file_count is only added when files are queued; it must match the list passed to
-		// _postFile.
-		if (files != null && !files.isEmpty()) {
+		// file_count is added when files are queued, or reset to the list's size when an earlier
+		// request or the caller left one; it must match the list passed to _postFile.
+		if ((files != null && !files.isEmpty()) || params.has("file_count")) {
 			try {
-				params.put("file_count", files.size());
+				params.put("file_count", files == null ? 0 : files.size());
 			} catch (JSONException e) {
 				e.printStackTrace();
 
