@@ -176,16 +176,19 @@ public class UpdataManager {
 				boolean ok = false;
 				try {
 					InputStream in = new URL(downloadUrl).openStream();
-					OutputStream out = new FileOutputStream(apk);
 					try {
-						byte[] buffer = new byte[8192];
-						int n;
-						while ((n = in.read(buffer)) != -1) {
-							out.write(buffer, 0, n);
+						OutputStream out = new FileOutputStream(apk);
+						try {
+							byte[] buffer = new byte[8192];
+							int n;
+							while ((n = in.read(buffer)) != -1) {
+								out.write(buffer, 0, n);
+							}
+							ok = true;
+						} finally {
+							out.close();
 						}
-						ok = true;
 					} finally {
-						out.close();
 						in.close();
 					}
 				} catch (Exception e) {
