@@ -41,8 +41,8 @@ public class BarCodeActivity extends FragmentActivity
 
 		mScannerFragment = (BarCodeScannerFragment) getSupportFragmentManager().findFragmentById(R.id.scanner_fragment);
 		mToggleButton = (Button) findViewById(R.id.button_flash);
-		// The same listener is given to both views, so a tap on add_code also flips the torch and
-		// the button text.
+		// The same listener is given to both views; a tap on add_code opens the add screen without
+		// touching the torch or the button text.
 		mToggleButton.setOnClickListener(createToggleFlashListener());
 		addcode=(TextView)findViewById(R.id.add_code);
 		addcode.setOnClickListener(createToggleFlashListener());
@@ -60,6 +60,12 @@ public class BarCodeActivity extends FragmentActivity
 			public void onClick(View v)
 			{
 				CrashTrail.getInstance().onClickEventEnter(v, BarCodeActivity.class);
+				// Only the add_code view opens the add screen, and it does so instead of changing
+				// the torch.
+				if(R.id.add_code==v.getId()){
+					BarCodeActivity.this.startActivity(new Intent(AppContext.getAppContext(),GroupDoctorAddByDoctorActivity.class));
+					return;
+				}
 				// torchState always matches the button: true shows light_close on white with alpha
 				// 0x30 (about 19% opaque), false shows light_open on opaque white.
 				torchState = !torchState;
@@ -75,11 +81,6 @@ public class BarCodeActivity extends FragmentActivity
 				}
 				mScannerFragment.setTorch(torchState);
 				
-				// Only the add_code view opens the add screen, and that happens after the torch
-				// change rather than instead of it.
-				if(R.id.add_code==v.getId()){
-					BarCodeActivity.this.startActivity(new Intent(AppContext.getAppContext(),GroupDoctorAddByDoctorActivity.class));
-				}
 			}
 		};
 	}
