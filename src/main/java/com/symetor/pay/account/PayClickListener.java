@@ -54,7 +54,8 @@ final class PayClickListener implements View.OnClickListener {
 				try {
 					PayService.request(1, AccountPayInputActivity.context);
 				} catch (Exception localException1) {
-					localException1.toString();
+					DialogUtils.showMessageDialog(AccountPayInputActivity.context,
+							localException1.toString());
 				}
 			}
 		} else {
