@@ -3,6 +3,7 @@ package com.symetor.pay.ccbwebview;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -253,13 +254,12 @@ public class CCBWebviewActivity extends Activity {
     // 按钮背景
     headerButton.setBackgroundDrawable(AssetDrawables.loadNinePatchDrawable(context,
         "image/ccb_pay_title_menu_button.9.png"));
-    if (headerButton.isPressed()) {
-      headerButton.setBackgroundDrawable(AssetDrawables.loadNinePatchDrawable(context,
-          "image/ccb_pay_title_menu_button_clicked.9.png"));
-    } else {
-      headerButton.setBackgroundDrawable(AssetDrawables.loadNinePatchDrawable(context,
-          "image/ccb_pay_title_menu_button.9.png"));
-    }
+    StateListDrawable headerStates = new StateListDrawable();
+    headerStates.addState(new int[] { android.R.attr.state_pressed },
+        AssetDrawables.loadNinePatchDrawable(context, "image/ccb_pay_title_menu_button_clicked.9.png"));
+    headerStates.addState(new int[0],
+        AssetDrawables.loadNinePatchDrawable(context, "image/ccb_pay_title_menu_button.9.png"));
+    headerButton.setBackgroundDrawable(headerStates);
 
     // 按钮监听
     headerButton.setOnClickListener(new CloseClickListener(this));
