@@ -32,8 +32,13 @@ public final class AssetDrawables {
 		Drawable drawable;
 		try {
 			InputStream stream = assetManager.open(path);
-			BitmapDrawable bitmap = new BitmapDrawable(BitmapFactoryInstrumentation
-					.decodeStream(stream));
+			BitmapDrawable bitmap;
+			try {
+				bitmap = new BitmapDrawable(BitmapFactoryInstrumentation
+						.decodeStream(stream));
+			} finally {
+				stream.close();
+			}
 			drawable = bitmap;
 		} catch (IOException exception) {
 			String message = new StringBuilder().append("assert").append(path).append("no exist")
@@ -54,7 +59,12 @@ public final class AssetDrawables {
 		Drawable drawable;
 		try {
 			InputStream stream = assetManager.open(path);
-			Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(stream);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactoryInstrumentation.decodeStream(stream);
+			} finally {
+				stream.close();
+			}
 			// The chunk only exists when the PNG was packaged as a compiled nine-patch. The empty
 			// Rect gives the drawable zero padding.
 			byte[] buffer = bitmap.getNinePatchChunk();
