@@ -39,12 +39,12 @@ final class KeyButtonListener implements OnClickListener {
 			if ((panel.input.getText().length() != panel.maxLength) || (tag == 11)) {
 				/* 在编辑区域没有文字，直接添加被点击数字 */
 				if (pos == 0) {
-					// A cursor at 0 replaces the whole text with the pressed key, even when text
-					// follows the cursor.
+					// A cursor at 0 places the pressed key before any text that follows the
+					// cursor.
 					if (tag == 10) {
-						panel.input.setText(".");
+						panel.input.setText("." + panel.input.getText());
 					} else if (tag < 10) {
-						panel.input.setText(tag + "");
+						panel.input.setText(tag + "" + panel.input.getText());
 					} else if (tag == 11) {
 						/* 清除键在此处无效 */
 						return;
