@@ -88,9 +88,9 @@ public final class NumericKeyboard {
 		this.context = context;
 		this.input = input;
 		if (context instanceof Activity) {
-			// rootView stays null when context is not an Activity or no view with id 0 is found.
+			// rootView stays null when context is not an Activity or no content view is found.
 			// The listeners then never move the layout and only show the popup.
-			this.rootView = ((Activity) context).getWindow().findViewById(0);
+			this.rootView = ((Activity) context).getWindow().findViewById(android.R.id.content);
 		}
 	}
 	
