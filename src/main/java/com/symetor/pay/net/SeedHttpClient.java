@@ -69,6 +69,8 @@ public final class SeedHttpClient {
 			httpResponse = execute(httpRequst , ctx);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = httpResponse.getEntity().getContent();
+			} else if (httpResponse.getEntity() != null) {
+				httpResponse.getEntity().consumeContent();
 			}
 			return result;
 		} catch (Throwable t) {
@@ -119,7 +121,7 @@ public final class SeedHttpClient {
 			sb.append("Android 3.0");
 			break;
 		case 12:
-			sb.append("Android 4.0");
+			sb.append("Android 3.1");
 			break;
 		default:
 			sb.append("Android 2.0");
