@@ -66,10 +66,15 @@ public class ImagesActivity extends BaseActivity {
     	if(savedInstanceState==null){
     		mUrls = getIntent().getStringArrayExtra("urls");
     		position = getIntent().getIntExtra("position", 0);
+    	}else{
+    		mUrls = savedInstanceState.getStringArray("urls");
+    		position = savedInstanceState.getInt("position", 0);
     	}
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putStringArray("urls", mUrls);
+        outState.putInt("position", pager.getCurrentItem());
     }
 }
