@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import butterknife.InjectView;
@@ -82,9 +83,18 @@ public class PayGuideActivity extends BaseActivity {
 		 Intent intent = new Intent(this, PayWapActivity.class);
 		 // The agreement's address is the setting "agreement" of raw/pay_config.
 		 Properties config = new Properties();
+		 InputStream in = null;
 		 try {
-			 config.load(getResources().openRawResource(getResources().getIdentifier("pay_config", "raw", getPackageName())));
+			 in = getResources().openRawResource(getResources().getIdentifier("pay_config", "raw", getPackageName()));
+			 config.load(in);
 		 } catch (IOException e) {
+		 } finally {
+			 if (in != null) {
+				 try {
+					 in.close();
+				 } catch (IOException e) {
+				 }
+			 }
 		 }
 		 intent.putExtra("url", config.getProperty("agreement"));
 		 intent.putExtra("title", getResources().getString(R.string.register_bank_pay_pingan_agreement));
