@@ -58,6 +58,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
 			model = (ListItemActicleModel) getIntent().getParcelableExtra(LIST_ITEM);
 		} else {
 		     Bundles.restoreInstanceState(this, savedInstanceState);
+		     model = savedInstanceState.getParcelable(LIST_ITEM);
 		}
 		title.setText(model.title);
 		date.setText(model.date);
@@ -68,6 +69,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     protected void onSaveInstanceState(Bundle outState) {
 	   super.onSaveInstanceState(outState);
 	   Bundles.saveInstanceState(this, outState);
+	   outState.putParcelable(LIST_ITEM, model);
      }
 	/**
 	 * Id of the loading view that BaseLoadViewActivity shows while the task runs.
