@@ -56,6 +56,7 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
             model = getIntent().getParcelableExtra(LIST_ITEM);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable(LIST_ITEM);
         }
         title.setText(model.title);
         date.setText(model.date);
@@ -66,6 +67,7 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable(LIST_ITEM, model);
     }
 
     @Override
