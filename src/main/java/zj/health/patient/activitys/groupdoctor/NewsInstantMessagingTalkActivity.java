@@ -338,6 +338,16 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
                     }
                     canRecode = true;
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (isRecording) {
+                        isRecording = false;
+                        talk_button.setText(R.string.media_tip_3);
+                        stopRecorder();
+                        deleteVoiceFile();
+                        amrFile = null;
+                        canRecode = true;
+                    }
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     int tempY = (int) event.getY();
                     //滑动多远取消
@@ -444,6 +454,7 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
             // what gets sent as the voice length.
             voicetime = mediatime;
             mediatime = 0;
+            amrFile = null;
             recordUtils.stop();
             amrFile = new File(savePath, fileName);
             mvVolume.setImageResource(R.drawable.ico_amp1);
@@ -705,7 +716,7 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
             fileDir.mkdirs();
         }
         file = new File(folderPath + fileName);
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -718,6 +729,14 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
         } catch (IOException e) {
             e.printStackTrace();
             file = null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
