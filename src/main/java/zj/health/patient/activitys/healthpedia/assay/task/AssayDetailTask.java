@@ -75,6 +75,9 @@ public class AssayDetailTask extends RequestCallBackAdapter<ArrayList<DetailMode
     public ArrayList<DetailModel> parse(JSONObject json) throws AppPaserException {
         JSONObject drug = json.optJSONObject("fullcheck");
         ArrayList<DetailModel> models = new ArrayList<DetailModel>();
+        if (drug == null) {
+            throw new AppPaserException("no fullcheck in the answer");
+        }
         // These calls set the display order: description, reference, value. Each adds a title and
         // a text entry, so a full result holds six models.
         parse(R.string.assay_detail_item_description, drug, "item_description", models);
