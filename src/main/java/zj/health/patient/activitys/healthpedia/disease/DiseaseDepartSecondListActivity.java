@@ -57,6 +57,8 @@ public class DiseaseDepartSecondListActivity extends BaseFragmentActivity {
         } else {
             // On recreation the fields come from saved state, not the intent.
             Bundles.restoreInstanceState(this, bundles);
+            class_id = bundles.getLong("class_id", 0);
+            class_name = bundles.getString("class_name");
         }
     }
 
@@ -64,6 +66,8 @@ public class DiseaseDepartSecondListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
 
     private void replace(android.support.v4.app.Fragment f, boolean isBack) {
