@@ -79,6 +79,9 @@ public class DiseaseDetailTask extends RequestCallBackAdapter<ArrayList<DetailMo
         // Most fields are read from the "disease" object. className is read from the top-level
         // object.
         JSONObject drug = obj.optJSONObject("disease");
+        if (drug == null) {
+            throw new AppPaserException("no disease in the answer");
+        }
 
         ArrayList<DetailModel> models = new ArrayList<DetailModel>();
 
