@@ -59,6 +59,8 @@ private void init(Bundle savedInstanceState) {
 		class_name = getIntent().getStringExtra("class_name");
 	} else {
 		Bundles.restoreInstanceState(this, savedInstanceState);
+		class_id = savedInstanceState.getLong("class_id", 0);
+		class_name = savedInstanceState.getString("class_name");
 	}
 
 }
@@ -67,6 +69,8 @@ private void init(Bundle savedInstanceState) {
 protected void onSaveInstanceState(Bundle outState) {
 	super.onSaveInstanceState(outState);
 	Bundles.saveInstanceState(this, outState);
+	outState.putLong("class_id", class_id);
+	outState.putString("class_name", class_name);
 }
 
 @Override
