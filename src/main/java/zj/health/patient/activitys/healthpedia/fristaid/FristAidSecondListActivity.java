@@ -50,6 +50,8 @@ private void init(Bundle savedInstanceState) {
 		class_name = getIntent().getStringExtra("class_name");
 	} else {
 		Bundles.restoreInstanceState(this, savedInstanceState);
+		class_id = savedInstanceState.getLong("class_id", 0);
+		class_name = savedInstanceState.getString("class_name");
 	}
 }
 
@@ -58,6 +60,8 @@ protected void onSaveInstanceState(Bundle outState) {
 	super.onSaveInstanceState(outState);
 	// Saves the fields so init can restore them when the activity is recreated.
 	Bundles.saveInstanceState(this, outState);
+	outState.putLong("class_id", class_id);
+	outState.putString("class_name", class_name);
 }
 
 private void replace(Fragment f, boolean flag) {
