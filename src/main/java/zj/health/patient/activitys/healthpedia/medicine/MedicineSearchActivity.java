@@ -1,6 +1,7 @@
 package zj.health.patient.activitys.healthpedia.medicine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
@@ -55,6 +56,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
             keywrod = getIntent().getStringExtra(KEYWORD);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keywrod = savedInstanceState.getString(KEYWORD);
         }
     }
 
@@ -68,12 +70,13 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString(KEYWORD, keywrod);
     }
 
     @Override
     public void search(String keyword) {
         // An unchanged keyword does nothing, so the same results are not reloaded.
-        if (fragment != null && !keywrod.equals(keyword)) {
+        if (fragment != null && !TextUtils.equals(keywrod, keyword)) {
             keywrod = keyword;
             fragment.setKeyword(keyword);
             // The loader holds its own copy of the keyword from when it was created, so its params
