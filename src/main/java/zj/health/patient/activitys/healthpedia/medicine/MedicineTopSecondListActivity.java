@@ -54,6 +54,8 @@ public class MedicineTopSecondListActivity extends BaseFragmentActivity {
             class_name = getIntent().getStringExtra(CLASS_NAME);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong(CLASS_ID, 0);
+            class_name = savedInstanceState.getString(CLASS_NAME);
         }
     }
 
@@ -61,6 +63,8 @@ public class MedicineTopSecondListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong(CLASS_ID, class_id);
+        outState.putString(CLASS_NAME, class_name);
     }
 
     /**
