@@ -51,8 +51,15 @@ public class ToolBMIActivity extends BaseActivity {
         } else if (sWeight.length() == 0) {
             Toaster.showLong(this, R.string.tool_bmi_input_noweight);
         } else {
-            float high = Float.parseFloat(sHigh);
-            float weight = Float.parseFloat(sWeight);
+            float high;
+            float weight;
+            try {
+                high = Float.parseFloat(sHigh);
+                weight = Float.parseFloat(sWeight);
+            } catch (NumberFormatException e) {
+                Toaster.showLong(this, R.string.tool_bmi_input_wrong);
+                return;
+            }
             // Accepted values are height 100–250 cm and weight 30–120 kg, both inclusive.
             if (high<100 || high > 250 || weight<30 || weight > 120) {
                 Toaster.showLong(this, R.string.tool_bmi_input_wrong);
