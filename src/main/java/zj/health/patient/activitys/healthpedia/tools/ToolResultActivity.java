@@ -44,6 +44,7 @@ public class ToolResultActivity extends BaseActivity {
             result = getIntent().getStringExtra(ToolListActivity.RESULT_STRING);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            result = savedInstanceState.getString(ToolListActivity.RESULT_STRING);
         }
     }
 
@@ -53,6 +54,7 @@ public class ToolResultActivity extends BaseActivity {
         // Runs after super, so the Bundles state is added to the same bundle the framework has
         // already filled.
         Bundles.saveInstanceState(this, b);
+        b.putString(ToolListActivity.RESULT_STRING, result);
     }
 
     private void initUI() {
