@@ -72,8 +72,21 @@ public class ToolSmokeActivity extends BaseActivity {
         } else if (acount.length() == 0) {
             Toaster.showLong(this, R.string.tool_smoke_input_noacount);
         } else {
-            Float timeF = Float.parseFloat(time);
-            Float acountF = Float.parseFloat(acount);
+            Float timeF;
+            Float acountF;
+            try {
+                timeF = Float.parseFloat(time);
+            } catch (NumberFormatException e) {
+                Toaster.showLong(this, R.string.tool_smoke_input_wrongtime);
+                return;
+            }
+            try {
+                acountF = Float.parseFloat(acount);
+            } catch (NumberFormatException e) {
+                Toaster.showLong(this,
+                        R.string.tool_smoke_input_wrongacount_1);
+                return;
+            }
             if (timeF > 90 || timeF < 0) {
                 Toaster.showLong(this, R.string.tool_smoke_input_wrongtime);
             } else {
