@@ -42,6 +42,8 @@ public class VaccineDetailActivity extends BaseFragmentActivity{
 			name = getIntent().getStringExtra(CLASS_NAME);
 		}else{
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			id = savedInstanceState.getLong(CLASS_ID, 0);
+			name = savedInstanceState.getString(CLASS_NAME);
 		}
 	}
 
@@ -57,5 +59,7 @@ public class VaccineDetailActivity extends BaseFragmentActivity{
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putLong(CLASS_ID, id);
+		outState.putString(CLASS_NAME, name);
 	}
 }
