@@ -45,6 +45,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
 			keywrod = getIntent().getStringExtra(KEYWORD);
 		}else{
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			keywrod = savedInstanceState.getString(KEYWORD);
 		}
 	}
 	
@@ -59,6 +60,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString(KEYWORD, keywrod);
 	}
 
 	@Override
