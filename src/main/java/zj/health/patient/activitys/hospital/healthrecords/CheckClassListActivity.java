@@ -79,6 +79,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
         for (int i = 0; i < t.size(); i++) {
             if ("1".equals(t.get(i).type)) {
                 ListItemCheckClass m = new ListItemCheckClass();
+                m.types = 0;
                 m.type = t.get(i).type;
                 m.name = t.get(i).name;
                 m.id = t.get(i).id;
@@ -89,6 +90,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
         for (int i = 0; i < t.size(); i++) {
             if ("2".equals(t.get(i).type)) {
                 ListItemCheckClass m = new ListItemCheckClass();
+                m.types = 1;
                 m.type = t.get(i).type;
                 m.name = t.get(i).name;
                 m.id = t.get(i).id;
@@ -99,6 +101,7 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
         for (int i = 0; i < t.size(); i++) {
             if ("3".equals(t.get(i).type)) {
                 ListItemCheckClass m = new ListItemCheckClass();
+                m.types = 2;
                 m.type = t.get(i).type;
                 m.name = t.get(i).name;
                 m.id = t.get(i).id;
@@ -178,6 +181,9 @@ public class CheckClassListActivity extends BaseLoadingActivity<ArrayList<ListIt
      * that order.
      */
     private void initAdapterFilter(String s) {
+        if (models == null) {
+            return;
+        }
         ArrayList<ListItemCheckClass> models_addr = new ArrayList<ListItemCheckClass>();
         // matches are grouped by types so each group stays together in order
         ArrayList<ListItemCheckClass> models_1 = new ArrayList<ListItemCheckClass>();
