@@ -321,9 +321,12 @@ switch (view.getId()) {
 
        FileOutputStream fos = new FileOutputStream(file);
 
-       // JPEG quality is 90 on a 0 to 100 scale.
-       if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-         fos.flush();
+       try {
+         // JPEG quality is 90 on a 0 to 100 scale.
+         if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+           fos.flush();
+         }
+       } finally {
          fos.close();
        }
 
