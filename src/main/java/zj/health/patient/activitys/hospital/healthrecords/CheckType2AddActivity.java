@@ -316,8 +316,9 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
             dir.mkdirs();// 创建文件夹
         }
         File file = new File(filePath + fileStr);
+        FileOutputStream fileOutputStream = null;
         try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
 				fileOutputStream.flush();
 				fileOutputStream.close();
@@ -329,6 +330,14 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
 		} catch (IOException e) {
 			file = null;
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return file;
 	}
