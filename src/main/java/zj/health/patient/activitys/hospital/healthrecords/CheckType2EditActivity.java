@@ -334,6 +334,14 @@ public class CheckType2EditActivity extends BaseActivity implements WheelDateDia
         } catch (IOException e) {
             e.printStackTrace();
             file = null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
