@@ -46,6 +46,7 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
     @InjectView(R.id.empty)
     TextView empty;
     int item_position;
+    private ListItemMedicalHistory delete_item;
     ListItemMdeicalHistoryAdapter adapter;
     ArrayList<ListItemMedicalHistory> medicalHistorys;
     private Dialog operate_dialog;
@@ -96,14 +97,14 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
         super.onActivityResult(requestCode, resultCode, data);
         // Edits the entry at item_position in place, so item_position must still point at the row
         // that was long-pressed.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && adapter != null) {
             ListItemMedicalHistory model = (ListItemMedicalHistory) list_view.getItemAtPosition(item_position);
             model.medical_name = data.getStringExtra("name");
             model.medical_detail = data.getStringExtra("detail");
             model.medical_time = data.getStringExtra("time");
             model.type = data.getStringExtra("type");
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK && medicalHistorys != null && adapter != null) {
             ListItemMedicalHistory model = new ListItemMedicalHistory();
             model.medical_name = data.getStringExtra("name");
             model.medical_detail = data.getStringExtra("detail");
@@ -135,12 +136,12 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
     }
 
     /**
-     * Called once the delete request finishes. It removes the row at item_position, which must not
-     * have changed since the delete was started.
+     * Called once the delete request finishes. It removes the entry that was chosen when the delete
+     * was started.
      */
     public void onLoadDeleteFinish(final String result) {
 
-        medicalHistorys.remove(item_position);
+        medicalHistorys.remove(delete_item);
         adapter.notifyDataSetChanged();
     }
 
@@ -184,7 +185,8 @@ public class MedicalHistoryMainActivity extends BaseLoadingActivity<ArrayList<Li
                 }
                 break;
             case R.id.close_type_2:
-                new MedicalHistoryDeleteTask(this, this).setClass(medicalHistorys.get(item_position).medical_id).requestIndex();
+                delete_item = medicalHistorys.get(item_position);
+                new MedicalHistoryDeleteTask(this, this).setClass(delete_item.medical_id).requestIndex();
                 if (operate_dialog != null && operate_dialog.isShowing()) {
                     operate_dialog.dismiss();
                 }
