@@ -117,7 +117,12 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
      */
     @Override public void windowValue(String rText, int ri) {
         if (wheel_flag == 0) {
-            start_time.setText(rText);
+            if (stop_time.getText().toString().trim().length() > 0
+                    && SexDateUtils.yearMonthDay(rText).after(SexDateUtils.yearMonthDay(stop_time.getText().toString()))) {
+                Toaster.show(this, R.string.take_medicine_tip_24);
+            } else {
+                start_time.setText(rText);
+            }
         } else {
             if (compDate(rText)) {
                 stop_time.setText(rText);
