@@ -35,7 +35,7 @@ import zj.health.patient.ui.RequestPagerBuilder;
 
 /**
  * Lists medicine records. Long-pressing a row opens an edit/delete/cancel dialog, and
- * item_position carries that row into the edit result and the delete callback.
+ * item_position carries that row into the edit result; deleting_item into the delete callback.
  */
 @Instrumented
 public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<ListItemTakeMedicine>> implements View.OnClickListener {
@@ -48,13 +48,17 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
 
     private Dialog operate_dialog;
     /**
-     * Row chosen by the last long-press. Edit, delete and their callbacks all index takeMedicals
-     * with it, so it must not change between a request and its callback.
+     * Row chosen by the last long-press. Edit, delete and the edit result index takeMedicals
+     * with it, so it must not change between an edit request and its result.
      */
     int item_position;
     /**
-     * Stays null until the first load finishes; onActivityResult and onLoadDeleteFinish assume a
-     * load has already run.
+     * Row sent with the last delete request; onLoadDeleteFinish removes this row.
+     */
+    ListItemTakeMedicine deleting_item;
+    /**
+     * Stays null until the first load finishes; onActivityResult skips its update until then, and
+     * onLoadDeleteFinish assumes a load has already run.
      */
     ArrayList<ListItemTakeMedicine> takeMedicals;
     ListItemTakeMedicineAdapter adapter;
@@ -104,6 +108,9 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (takeMedicals == null || adapter == null) {
+            return;
+        }
         // 1000 is the edit request: the returned model replaces the row at item_position.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             ListItemTakeMedicine model = intent.getParcelableExtra("model");
@@ -137,10 +144,10 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
     }
 
     /**
-     * Drops the local row at item_position once the delete request reports back; t is not read.
+     * Drops the local row sent with the delete request once it reports back; t is not read.
      */
     public void onLoadDeleteFinish(final String t) {
-        takeMedicals.remove(item_position);
+        takeMedicals.remove(deleting_item);
         adapter.notifyDataSetChanged();
     }
 
@@ -186,6 +193,7 @@ public class TakeMedicineMainActivity extends BaseLoadingActivity<ArrayList<List
             case R.id.close_type_2: // 删除
                 // Sends the medicine_id of the selected row; the row stays in the list until
                 // onLoadDeleteFinish.
+                deleting_item = takeMedicals.get(item_position);
                 new TakeMedicalDeleteTask(TakeMedicineMainActivity.this
                         , TakeMedicineMainActivity.this)
                         .setClass(takeMedicals.get(item_position).medicine_id)
