@@ -135,9 +135,12 @@ public class UnwellAddActivity extends BaseLoadingActivity<Long> implements
             UnwellAddTask task = new UnwellAddTask(this, this);
             task.setClass(time.getText().toString(), detail.getText().toString(), sympton.getText().toString());
             if (photo_flag != 0 && upload_bitmap != null) {
-                // The bitmap is written to a JPEG file first; the task gets whatever drawable2file
-                // returns.
-                task.setFile(drawable2file(upload_bitmap));
+                // The bitmap is written to a JPEG file first; a file that could not be written
+                // (null) is not attached.
+                File file = drawable2file(upload_bitmap);
+                if (file != null) {
+                    task.setFile(file);
+                }
             }
             task.requestIndex();
         }
@@ -278,18 +281,26 @@ public class UnwellAddActivity extends BaseLoadingActivity<Long> implements
             path1.mkdirs();
         }
         File file = new File(path + name);
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                path_file = file;
             }
-            path_file = file;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path_file;
     }
