@@ -36,7 +36,7 @@ import zj.health.patient.ui.RequestPagerBuilder;
 
 /**
  * Lists the user's discomfort records. A long press opens a dialog to edit, delete or cancel, and
- * item_position carries that choice across the dialog, the edit screen and the delete callback.
+ * item_position carries that choice across the dialog and the edit screen.
  */
 @Instrumented
 public class UnwellMainActivity extends BaseLoadingActivity<ArrayList<ListItemUnwell>> implements View.OnClickListener {
@@ -51,6 +51,7 @@ public class UnwellMainActivity extends BaseLoadingActivity<ArrayList<ListItemUn
     ArrayList<ListItemUnwell> unwells;
     ListItemUnwellAdapter adapter;
     int item_position;
+    ListItemUnwell deleting_item;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class UnwellMainActivity extends BaseLoadingActivity<ArrayList<ListItemUn
             ListItemUnwell model = data.getParcelableExtra("model");
             unwells.set(item_position, model);
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK && unwells != null) {
             ListItemUnwell model = data.getParcelableExtra("model");
             unwells.add(0, model);
             adapter.notifyDataSetChanged();
@@ -149,10 +150,10 @@ public class UnwellMainActivity extends BaseLoadingActivity<ArrayList<ListItemUn
     }
 
     /**
-     * Removes the row at item_position locally instead of reloading.
+     * Removes the row sent with the delete request locally instead of reloading.
      */
     public void onLoadDeleteFinish(String model) {
-        unwells.remove(item_position);
+        unwells.remove(deleting_item);
         adapter.notifyDataSetChanged();
     }
 
@@ -195,7 +196,8 @@ public class UnwellMainActivity extends BaseLoadingActivity<ArrayList<ListItemUn
 
             case R.id.close_type_2:
                 // Deletes by discomfort_id; the list updates in onLoadDeleteFinish.
-                new UnwellDeleteTask(this, this).setClass(unwells.get(item_position).discomfort_id).requestIndex();
+                deleting_item = unwells.get(item_position);
+                new UnwellDeleteTask(this, this).setClass(deleting_item.discomfort_id).requestIndex();
                 if (operate_dialog != null && operate_dialog.isShowing()) {
                     operate_dialog.dismiss();
                 }
