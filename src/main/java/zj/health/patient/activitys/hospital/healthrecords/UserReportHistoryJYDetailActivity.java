@@ -43,6 +43,8 @@ public class UserReportHistoryJYDetailActivity extends BaseActivity {
 
         test_no.setText(getIntent().getStringExtra("test_no"));
         test_type.setText(getIntent().getStringExtra("test_type"));
+        test_part.setText(getIntent().getStringExtra("test_part"));
+        test_result.setText(getIntent().getStringExtra("test_result"));
     }
 
     @Override
