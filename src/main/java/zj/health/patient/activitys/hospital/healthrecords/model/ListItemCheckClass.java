@@ -25,7 +25,7 @@ public class ListItemCheckClass {
         this.id = obj.id;
         this.name = obj.name;
         this.type = obj.type;
-        this.type = obj.type;
+        this.types = obj.types;
         this.name_letter = obj.name_letter;
         this.layout_type = obj.layout_type;
     }
