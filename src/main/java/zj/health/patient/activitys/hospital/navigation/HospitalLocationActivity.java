@@ -131,6 +131,7 @@ public class HospitalLocationActivity extends BaseActivity {
             locationModel = (HospitalLocationModel) getIntent().getParcelableExtra("model");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            locationModel = (HospitalLocationModel) savedInstanceState.getParcelable("model");
         }
 
 
@@ -146,6 +147,7 @@ public class HospitalLocationActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("model", locationModel);
     }
 
     private ImageButton busSearch;
@@ -340,6 +342,10 @@ public class HospitalLocationActivity extends BaseActivity {
         // mMapView is set to null below, so location callbacks that arrive after this return
         // early.
         mBaiduMap.setMyLocationEnabled(false);
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
@@ -352,6 +358,11 @@ public class HospitalLocationActivity extends BaseActivity {
     }
 
     private void search(View view) {
+        if (locData == null) {
+            view.setEnabled(true);
+            Toaster.show(getApplicationContext(), R.string.baidu_no_data);
+            return;
+        }
         // Removes every overlay, including the hospital marker added by hospitalLocation.
         // Afterwards only the route overlay with its own start and end icons is shown.
         mBaiduMap.clear();
