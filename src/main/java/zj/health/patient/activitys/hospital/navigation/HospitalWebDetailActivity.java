@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import butterknife.OnClick;
@@ -52,9 +53,18 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 		show();
 		// The page's address is the setting "hospital" of raw/web_config.
 		Properties config = new Properties();
+		InputStream in = null;
 		try {
-			config.load(getResources().openRawResource(getResources().getIdentifier("web_config", "raw", getPackageName())));
+			in = getResources().openRawResource(getResources().getIdentifier("web_config", "raw", getPackageName()));
+			config.load(in);
 		} catch (IOException e) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		final String address = config.getProperty("hospital");
 		wv.loadUrl(address);
