@@ -132,6 +132,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 			locationModel = getIntent().getParcelableExtra("model");
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			locationModel = savedInstanceState.getParcelable("model");
 		}
 		hospitalName = locationModel.name;
 		hospitalCity = locationModel.city;
@@ -143,6 +144,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putParcelable("model", locationModel);
 	}
 
 	@Override
@@ -162,6 +164,12 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		super.onPause();
 		mMapView.onPause();
 		BusProvider.getInstance().unregister(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mMapView.onDestroy();
+		super.onDestroy();
 	}
 
 	/**
@@ -186,7 +194,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 				}
 				// event.flag must be 1 to 4; any other value throws
 				// ArrayIndexOutOfBoundsException.
-				BitmapDescriptor mark = BitmapDescriptorFactory.fromResource(icos[event.flag - 1]);
+				mark = BitmapDescriptorFactory.fromResource(icos[event.flag - 1]);
 				List<ListItemHospitalPeriheryModel> ds = event.datas;
 				if (ds != null && !ds.isEmpty()) {
 					for (int i = 0; i < ds.size(); i++) {
@@ -241,6 +249,10 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		R.id.hospital_perihery_station
 	})	
 	public void medicineStore(View view){
+		if (loading) {
+			Toaster.show(this, R.string.dialog_loading_text);
+			return;
+		}
 
 		// All four buttons are re-enabled and then the tapped one is disabled, so the current
 		// category cannot be tapped again.
