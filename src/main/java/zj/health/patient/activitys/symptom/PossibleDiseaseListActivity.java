@@ -46,6 +46,8 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
             question_option_id_list = getIntent().getStringExtra("question_option_id_list");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            symptom_id_list = savedInstanceState.getString("symptom_id_list");
+            question_option_id_list = savedInstanceState.getString("question_option_id_list");
         }
     }
 
@@ -53,5 +55,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("symptom_id_list", symptom_id_list);
+        outState.putString("question_option_id_list", question_option_id_list);
     }
 }
