@@ -85,6 +85,7 @@ public class PossibleListAcvity extends BaseActivity {
             datas.add(item);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            datas = savedInstanceState.getParcelableArrayList("datas");
         }
     }
 
@@ -101,6 +102,7 @@ public class PossibleListAcvity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelableArrayList("datas", datas);
     }
 
     @OnClick(R.id.header_right_small)
