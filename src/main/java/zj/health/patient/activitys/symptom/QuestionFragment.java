@@ -58,8 +58,8 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On first creation the state comes from the arguments. After recreation, Icepick restores
-        // the fields from the saved bundle instead.
+        // On first creation the state comes from the arguments. After recreation, the fields are
+        // read again from the arguments, which the system keeps.
         if (savedInstanceState == null) {
             Bundle args = getArguments();
             if (args == null) return;
@@ -67,6 +67,10 @@ public class QuestionFragment extends BaseFragment {
             listItemQuestion = args.getParcelable("questions");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            Bundle args = getArguments();
+            if (args == null) return;
+            count = args.getInt("count");
+            listItemQuestion = args.getParcelable("questions");
         }
         // The adapter is built before any view exists and kept in a field, so the same adapter is
         // reused when the view is rebuilt.
