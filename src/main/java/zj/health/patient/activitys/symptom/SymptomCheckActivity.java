@@ -42,6 +42,10 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         // Restores type before change() reads it. When nothing was saved, type stays 0, so the
         // photo view shows first.
         Bundles.restoreInstanceState(this, savedInstanceState);
+        if (savedInstanceState != null) {
+            // The saved type names the view that was not on screen; point it back at the shown one.
+            type = savedInstanceState.getInt("type") == 0 ? 1 : 0;
+        }
 
         headerView = new HeaderView(this)
                 .setTitle(R.string.symptom_title)
@@ -79,6 +83,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
     }
 
     private void replace(Fragment f, boolean isBack) {
