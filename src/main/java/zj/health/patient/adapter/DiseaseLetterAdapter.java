@@ -226,6 +226,9 @@ public class DiseaseLetterAdapter extends FactoryAdapter<ListItemDiseaseModel> i
      */
     @Override
     public int getPositionForSection(int section) {
+        if (mSectionIndices.length == 0) {
+            return 0;
+        }
         if (section >= mSectionIndices.length) {
             section = mSectionIndices.length - 1;
         } else if (section < 0) {
