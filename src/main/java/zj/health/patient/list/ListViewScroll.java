@@ -75,7 +75,7 @@ public class ListViewScroll implements AbsListView.OnScrollListener {
             if(count < pageSize || footListener.isVisibility()){
                 return;
             }
-            if (mListView.getLastVisiblePosition() == count) {
+            if (mListView.getLastVisiblePosition() == count - 1) {
                 if (listViewLoadMore != null) {
                     // The footer goes into its visible state before loadMore, so the check above
                     // blocks repeat triggers while the load runs.
