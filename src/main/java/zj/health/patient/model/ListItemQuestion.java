@@ -60,7 +60,7 @@ public class ListItemQuestion implements Parcelable, Comparable<ListItemQuestion
         title = in.readString();
         seq = in.readInt();
         items = new ArrayList<ListItemQuestionItem>();
-        in.readList(items,ArrayList.class.getClassLoader());
+        in.readList(items,ListItemQuestionItem.class.getClassLoader());
     }
 
     @Override
