@@ -17,6 +17,8 @@ public class AudioRecordUtils {
 
 	private MediaRecorder mRecorder;
 
+	private File mOutputFile;
+
 	public AudioRecordUtils() {
 	}
 
@@ -46,6 +48,7 @@ public class AudioRecordUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		mOutputFile = file;
 		mRecorder.setOutputFile(file.getAbsolutePath());
 		try {
 			mRecorder.prepare();
@@ -75,6 +78,11 @@ public class AudioRecordUtils {
 		if (mRecorder != null) {
 			try {
 				mRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+				if (mOutputFile != null) {
+					mOutputFile.delete();
+				}
 			} finally {
 				mRecorder.release();
 				mRecorder = null;
