@@ -37,6 +37,7 @@ public class MediaUtil {
 	private static MediaRecorder mMediaRecorder;
 
 	private volatile boolean isRunning = false;
+	private volatile int recGen = 0;
 
 	public final static int REC_TIME = 100;
 
@@ -74,24 +75,31 @@ public class MediaUtil {
 			mMediaRecorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mMediaRecorder.release();
+			mMediaRecorder = null;
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mMediaRecorder.release();
+			mMediaRecorder = null;
+			return;
 		}
 		// The countdown thread sends REC_TIME every second with arg1 = seconds left: 59 first,
 		// down to 0. At 0 it stops the recording, so a take lasts at most 60 s.
 		isRunning = true;
+		final int gen = ++recGen;
 		new Thread() {
 			private volatile int times = 60;
 
 			@Override
 			public void run() {
-				while (isRunning) {
+				while (isRunning && gen == recGen) {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					if (isRunning) {
+					if (isRunning && gen == recGen) {
 						Message m = handler.obtainMessage();
 						m.what = REC_TIME;
 						times--;
@@ -113,9 +121,17 @@ public class MediaUtil {
 		// Cleared first so the countdown thread sends no more messages.
 		isRunning = false;
 		if (mMediaRecorder != null) {
-			mMediaRecorder.stop();
-			mMediaRecorder.release();
-			mMediaRecorder = null;
+			try {
+				mMediaRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+				if (saveFile != null) {
+					saveFile.delete();
+				}
+			} finally {
+				mMediaRecorder.release();
+				mMediaRecorder = null;
+			}
 		}
 
 		return saveFile;
@@ -128,7 +144,9 @@ public class MediaUtil {
 	public void cancle() {
 		// Deletes the file that stop returns.
 		File f = stop();
-		f.delete();
+		if (f != null) {
+			f.delete();
+		}
 	}
 
 	private MediaPlayer mediaPlayer;
@@ -203,12 +221,16 @@ public class MediaUtil {
 					});
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			stopAni();
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			stopAni();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			stopAni();
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopAni();
 		}
 
 	}
@@ -226,10 +248,12 @@ public class MediaUtil {
 	}
 	public void stopPlay()
 	{
-		// Needs a live player. After completion or an earlier stopPlay it is null.
-		mediaPlayer.stop();
-		mediaPlayer.release();
-		mediaPlayer = null;
+		// Only a live player is stopped. After completion or an earlier stopPlay it is null.
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		flag = 1;
 	}
 	private int flag = 0;
