@@ -53,7 +53,7 @@ public class SexDateUtils {
 	 */
 	public static String getStringSex(String sex){
 		if("1".equals(sex)){
-		   return AppContext.getAppContext().getString(R.string.app_download_open);	
+		   return AppContext.getAppContext().getString(com.lanrelor.changhai.hospital.R.string.man);	
 		}
 		return AppContext.getAppContext().getString(com.lanrelor.changhai.hospital.R.string.women);		
 	}
