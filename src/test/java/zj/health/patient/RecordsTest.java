@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -189,6 +190,38 @@ public class RecordsTest {
 
 		longPress(list, 0, R.id.close_type_2);
 		waitCount(list, 1);
+	}
+
+	@Test
+	public void medicalHistoryEditResultReachesTheRecreatedListBeforeItLoads() throws Exception {
+		ActivityController<MedicalHistoryMainActivity> main = open(R.id.record_item_1_layout, MedicalHistoryMainActivity.class);
+		waitCount(main.get().findViewById(R.id.list_view), 1);
+		longPress(main.get().findViewById(R.id.list_view), 0, R.id.close_type_1);
+		Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+		MedicalHistoryEditActivity edit = Robolectric.buildActivity(MedicalHistoryEditActivity.class, request).setup().get();
+		type(edit, R.id.detail, "停药观察");
+		edit.findViewById(R.id.header_right_large).performClick();
+		TestUtil.waitFor(edit::isFinishing);
+		// The list screen was recreated (rotated) meanwhile: the new one gets the result before its list loads.
+		Bundle state = new Bundle();
+		main.pause().stop().saveInstanceState(state).destroy();
+		ActivityController<MedicalHistoryMainActivity> again = Robolectric.buildActivity(MedicalHistoryMainActivity.class, main.get().getIntent()).create(state).start();
+		shadowOf(again.get()).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+		ListView list = again.resume().get().findViewById(R.id.list_view);
+		TestUtil.waitFor(() -> list.getAdapter() != null && "停药观察".equals(rowText(list, 0, R.id.context)));
+	}
+
+	@Test
+	public void checkValueRowReusedForTheNextItemShowsThatItemsValue() throws Exception {
+		CheckType2AddActivity add = Robolectric.buildActivity(CheckType2AddActivity.class,
+				new Intent().putExtra("id", "1").putExtra("type", "1").putExtra("name", "血常规")).setup().get();
+		ListView values = add.findViewById(R.id.list_view);
+		waitCount(values, 3);
+		View row = rowView(values, 0);
+		((EditText) row.findViewById(R.id.jyd_1_value)).setText("6.5");
+		View reused = values.getAdapter().getView(1, row, values);
+		assertEquals("红细胞计数", ((TextView) reused.findViewById(R.id.jyd_1_name)).getText().toString());
+		assertEquals("", ((EditText) reused.findViewById(R.id.jyd_1_value)).getText().toString());
 	}
 
 	@Test
