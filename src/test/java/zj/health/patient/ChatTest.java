@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -193,6 +194,16 @@ public class ChatTest {
 		TestUtil.waitFor(() -> downloaded.exists() && playing.isRunning());
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/chat_voice_1.amr")),
 				Files.readAllBytes(downloaded.toPath()));
+	}
+
+	@Test
+	public void theImageViewerKeepsItsPicturesOnRotation() {
+		String picture = "http://127.0.0.1:" + server.port + "/files/chat_picture_1.png";
+		ActivityController<ImagesActivity> images = Robolectric.buildActivity(ImagesActivity.class,
+				new Intent().putExtra("urls", new String[] {picture, picture}).putExtra("position", 1)).setup();
+		images.recreate();
+		assertEquals("2/2", ((TextView) images.get().findViewById(R.id.header_title)).getText().toString());
+		assertEquals(2, ((ViewPager) images.get().findViewById(R.id.pager)).getAdapter().getCount());
 	}
 
 	/** Taps the first doctor of the list and opens the chat it starts, with the history loaded. */

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +200,18 @@ public class ConsultTest {
 		TestUtil.waitFor(score::isFinishing);
 		assertEquals("2", consult(2).getString("status"));
 		assertEquals(4, consult(2).getInt("score"));
+	}
+
+	@Test
+	public void aClosedConsultationSurvivesRotation() throws Exception {
+		login();
+		consult(2).put("status", "1");
+		ActivityController<UserAskOnlineTalkingHistoryActivity> closed = Robolectric.buildActivity(UserAskOnlineTalkingHistoryActivity.class,
+				new Intent().putExtra("question_id", 2).putExtra("status", "1")).setup();
+		closed.recreate();
+		ListView rows = (ListView) closed.get().findViewById(R.id.list_view);
+		TestUtil.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 3);
+		assertEquals(View.VISIBLE, closed.get().findViewById(R.id.header_right_small).getVisibility());
 	}
 
 	@Test
