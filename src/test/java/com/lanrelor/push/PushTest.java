@@ -87,6 +87,24 @@ public class PushTest {
 		}
 	}
 
+	/** A destroyed service's connection is closed and the client does not come back. */
+	@Test
+	public void destroyingTheServiceEndsItsConnection() throws Exception {
+		PushServer server = PushServer.start(PushServer.configPort());
+		try {
+			String device = RuntimeEnvironment.getApplication().getSharedPreferences("push_config", 0).getString("push_real_driver_id", null);
+			ServiceController<PushService> service = Robolectric.buildService(PushService.class).create().startCommand(0, 1);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			TestUtil.waitFor(() -> server.isConnected(device));
+			service.destroy();
+			TestUtil.waitFor(() -> !server.isConnected(device));
+			Thread.sleep(1000);
+			assertFalse(server.isConnected(device));
+		} finally {
+			server.stop();
+		}
+	}
+
 	/** Taps the consultation's notification. */
 	private static UserAskOnlineTalkingActivity talking(NotificationManager nm) {
 		Notification n = shadowOf(nm).getNotification(NotificationHelper.getNofiticationID("type_online2"));

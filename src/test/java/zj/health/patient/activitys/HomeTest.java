@@ -19,6 +19,7 @@ import com.lanrelor.changhai.hospital.report.ReportMainActivity;
 import com.lanrelor.changhai.hospital.user.LoginActivity;
 import com.lanrelor.changhai.hospital.user.UserInfoActivity;
 import com.pelvofen.widget.CatchViewPager;
+import com.pelvofen.zxing.BarCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import zj.health.patient.AppConfig;
 import zj.health.patient.AppContext;
 import zj.health.patient.TestUtil;
 import zj.health.patient.activitys.article.ArticleCategoryActivity;
+import zj.health.patient.activitys.groupdoctor.GroupDoctorAddByDoctorActivity;
 import zj.health.patient.activitys.groupdoctor.GroupDoctorMainActivity;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
@@ -141,5 +143,17 @@ public class HomeTest {
 		assertFalse(home.isFinishing());
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void typingADoctorsCodeLeavesTheScannersLightOff() {
+		HomeActivity home = open();
+		home.findViewById(R.id.home_item_6).performClick();
+		GroupDoctorMainActivity doctors = Robolectric.buildActivity(GroupDoctorMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		doctors.findViewById(R.id.header_right_small).performClick();
+		BarCodeActivity scanner = Robolectric.buildActivity(BarCodeActivity.class, shadowOf(doctors).getNextStartedActivity()).setup().get();
+		scanner.findViewById(R.id.add_code).performClick();
+		assertEquals(GroupDoctorAddByDoctorActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(scanner.getString(R.string.light_open), ((TextView) scanner.findViewById(R.id.button_flash)).getText().toString());
 	}
 }
