@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -61,6 +62,17 @@ public class ArticleTest {
 		TestUtil.waitFor(() -> text(detail, R.id.article_body).contains("坚持服药、定期监测、健康生活。"));
 		assertEquals("高血压患者的日常管理", text(detail, R.id.article_detail_title));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.article_detail_scroll).getVisibility());
+	}
+
+	@Test
+	public void articleDetailKeepsItsArticleWhenRotated() {
+		ListView list = openCategory(3, "健康科普");
+		TestUtil.waitFor(() -> rows(list).getCount() == 20);
+		list.performItemClick(rows(list).getView(0, null, list), 0, 0);
+		ActivityController<ArticleDetailActivity> c = Robolectric.buildActivity(ArticleDetailActivity.class,
+				shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().recreate();
+		TestUtil.waitFor(() -> text(c.get(), R.id.article_body).contains("坚持服药、定期监测、健康生活。"));
+		assertEquals("高血压患者的日常管理", text(c.get(), R.id.article_detail_title));
 	}
 
 	@Test

@@ -376,6 +376,20 @@ public class PediaTest {
 	}
 
 	@Test
+	public void firstAidEntriesStayWhenRotated() {
+		FristAidFristListActivity first = fromMenu("急救常识", FristAidFristListActivity.class);
+		waitRows(first, 3);
+		click(first, "急症急救");
+		ActivityController<FristAidSecondListActivity> c = Robolectric.buildActivity(FristAidSecondListActivity.class,
+				shadowOf(first).getNextStartedActivity()).setup();
+		started.add(c);
+		List<String> entries = waitRows(c.get(), 3);
+		c.recreate();
+		assertEquals("急症急救", text(c.get(), R.id.header_title));
+		TestUtil.waitFor(() -> rows(c.get()).equals(entries));
+	}
+
+	@Test
 	public void labTestsThreeLevelsToTheDetail() {
 		AssayCategoryActivity first = fromMenu("化验检查", AssayCategoryActivity.class);
 		waitRows(first, 3);
