@@ -44,6 +44,7 @@ import zj.health.patient.activitys.symptom.PossibleListAcvity;
 import zj.health.patient.activitys.symptom.PossibleSymptomListActivity;
 import zj.health.patient.activitys.symptom.QuestionListActivity;
 import zj.health.patient.activitys.symptom.SymptomCheckActivity;
+import zj.health.patient.fragment.BodyFragment;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 import zj.health.patient.model.ListItemQuestionItem;
 import zj.health.patient.uitls.SharedPresUtils;
@@ -98,6 +99,11 @@ public class SymptomTest {
 			}
 		}
 		throw new AssertionError("no page " + n);
+	}
+
+	private static int options(QuestionListActivity q, int n) {
+		ListView options = (ListView) page(q, n).findViewById(R.id.list_view);
+		return options.getAdapter() == null ? 0 : options.getAdapter().getCount();
 	}
 
 	private static String text(View v, int id) {
@@ -222,6 +228,30 @@ public class SymptomTest {
 		assertEquals(0, l.getAdapter().getCount());
 		assertFalse(chosen.findViewById(R.id.submit).isEnabled());
 		assertEquals("还没有选择症状，请点右上角添加", PediaTest.text(chosen, R.id.emptyview));
+	}
+
+	@Test
+	public void rotatingKeepsTheShownBodyView() {
+		ActivityController<SymptomCheckActivity> c = start(SymptomCheckActivity.class, new Intent());
+		c.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(c.get().getSupportFragmentManager().findFragmentById(R.id.list_container) instanceof BodyPhotoFragment);
+		c.get().findViewById(R.id.header_right_small).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		c.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(c.get().getSupportFragmentManager().findFragmentById(R.id.list_container) instanceof BodyFragment);
+	}
+
+	@Test
+	public void rotatingTheQuestionsKeepsThePage() {
+		ActivityController<QuestionListActivity> c = start(QuestionListActivity.class,
+				new Intent().putExtra("class_id", 301L).putExtra("class_name", "咳嗽"));
+		// Both pages' options must have come, or a late answer reaches the destroyed screen.
+		TestUtil.waitFor(() -> c.get().pager.getAdapter() != null && options(c.get(), 1) > 0 && options(c.get(), 2) > 0);
+		c.recreate();
+		TestUtil.waitFor(() -> c.get().pager.getAdapter() != null);
+		assertEquals("咳嗽持续了多长时间？", text(page(c.get(), 1), R.id.symptom_question_title));
 	}
 
 	private static ListView list(Activity a) {
