@@ -281,4 +281,29 @@ public class GuideTest {
 		tap.onPhotoTap(image, 235f / 320, 525f / 590);
 		follow(plan, HospitalView10Activity.class);
 	}
+
+	@Test
+	public void mapScreensKeepTheHospitalWhenRotated() throws Exception {
+		HospitalWebDetailActivity page = open(HospitalWebDetailActivity.class, new Intent());
+		page.findViewById(R.id.hospital_detail_navigation).performClick();
+		follow(page, HospitalLocationActivity.class);
+		assertEquals(List.of(R.drawable.ico_baidu_hospital), markerIcons(started.get(started.size() - 1).recreate().get()));
+		page.findViewById(R.id.hospital_detail_navigation_perihery).performClick();
+		follow(page, HospitalperiheryActivity.class);
+		assertEquals(List.of(R.drawable.ico_baidu_hospital), markerIcons(started.get(started.size() - 1).recreate().get()));
+	}
+
+	@Test
+	public void floorListKeepsItsFloorWhenRotated() throws Exception {
+		HospitalWebDetailActivity page = open(HospitalWebDetailActivity.class, new Intent());
+		page.findViewById(R.id.hospital_detail_floor_navigation).performClick();
+		HospitalViewActivity plan = follow(page, HospitalViewActivity.class);
+		Field f = HospitalViewActivity.class.getDeclaredField("mAttacher");
+		f.setAccessible(true);
+		((PhotoViewAttacher) f.get(plan)).getOnPhotoTapListener().onPhotoTap(plan.findViewById(R.id.hospital_view_image), 235f / 320, 250f / 590);
+		follow(plan, FloorListActivity.class);
+		Activity floors = started.get(started.size() - 1).recreate().get();
+		assertEquals("医技楼（6号楼）", text(floors, R.id.header_title));
+		assertEquals(4, ((ListView) floors.findViewById(R.id.list_view)).getAdapter().getCount());
+	}
 }
