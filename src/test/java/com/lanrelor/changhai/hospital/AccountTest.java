@@ -88,6 +88,23 @@ public class AccountTest {
 	}
 
 	@Test
+	public void loginWithoutRememberForgetsTheRememberedPassword() throws Exception {
+		LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(first, R.id.user_name, PHONE);
+		type(first, R.id.user_pass, "123456");
+		click(first, R.id.user_rember_psw);
+		click(first, R.id.submit);
+		TestUtil.waitFor(first::isFinishing);
+
+		LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("123456", text(second, R.id.user_pass));
+		click(second, R.id.user_rember_psw);
+		click(second, R.id.submit);
+		TestUtil.waitFor(second::isFinishing);
+		assertEquals("", text(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.user_pass));
+	}
+
+	@Test
 	public void loginMistakesGetTheirMessages() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.user_name, "1380013");
