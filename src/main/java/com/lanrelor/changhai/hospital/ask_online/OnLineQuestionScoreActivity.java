@@ -63,6 +63,12 @@ public class OnLineQuestionScoreActivity extends BaseLoadingActivity<String> {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+    }
+
     @OnClick(R.id.submit)
     public void submit(View v){
         // Only an empty comment is rejected, so whitespace-only text still passes. The rating goes

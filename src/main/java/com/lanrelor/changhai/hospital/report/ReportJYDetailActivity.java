@@ -67,6 +67,12 @@ public class ReportJYDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+    }
+
     @OnClick(R.id.header_left_small)
     public void activtyFinish() {
         finish();

@@ -39,6 +39,8 @@ public class ArticleListActivity extends BaseFragmentActivity {
 			name = getIntent().getStringExtra(CLASS_NAME);
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			id = savedInstanceState.getInt(CLASS_ID, 0);
+			name = savedInstanceState.getString(CLASS_NAME);
 		}
 	}
 
@@ -55,5 +57,7 @@ public class ArticleListActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putInt(CLASS_ID, id);
+		outState.putString(CLASS_NAME, name);
 	}
 }

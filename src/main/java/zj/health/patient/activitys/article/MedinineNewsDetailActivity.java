@@ -59,6 +59,7 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
             model = getIntent().getParcelableExtra(LIST_ITEM);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable(LIST_ITEM);
         }
         title.setText(model.title);
         date.setText(model.date);
@@ -69,6 +70,7 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable(LIST_ITEM, model);
     }
 
     @Override

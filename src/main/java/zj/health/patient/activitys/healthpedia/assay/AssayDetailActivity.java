@@ -34,8 +34,8 @@ public class AssayDetailActivity extends BaseFragmentActivity {
     }
 
     /**
-     * On first start the values come from extras, with id 0 if absent. On recreation Icepick
-     * restores the saved fields instead.
+     * On first start the values come from extras, with id 0 if absent. On recreation they
+     * are read back from the saved state instead.
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
@@ -43,6 +43,8 @@ public class AssayDetailActivity extends BaseFragmentActivity {
             name = getIntent().getStringExtra(CLASS_NAME);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getLong(CLASS_ID, 0);
+            name = savedInstanceState.getString(CLASS_NAME);
         }
     }
 
@@ -54,6 +56,8 @@ public class AssayDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong(CLASS_ID, id);
+        outState.putString(CLASS_NAME, name);
     }
 
 }

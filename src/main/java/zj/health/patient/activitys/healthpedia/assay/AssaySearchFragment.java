@@ -36,8 +36,8 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
     }
 
     /**
-     * Arguments are read only on first creation. Otherwise Icepick restores the last keyword,
-     * which may have come from setKeyword. Without arguments keyword stays null.
+     * Arguments are read only on first creation. Otherwise the last keyword, which may have come
+     * from setKeyword, is read back from the saved state. Without arguments keyword stays null.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,6 +49,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -71,6 +72,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class AssaySecondListActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Extras are read only on first start, with class_id 0 if absent. After recreation Icepick
-     * restores both fields.
+     * Extras are read only on first start, with class_id 0 if absent. After recreation both
+     * fields are read back from the saved state.
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
@@ -49,6 +49,8 @@ public class AssaySecondListActivity extends BaseFragmentActivity {
             class_name = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong("class_id", 0);
+            class_name = savedInstanceState.getString("class_name");
         }
 
     }
@@ -57,6 +59,8 @@ public class AssaySecondListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
 
     /**

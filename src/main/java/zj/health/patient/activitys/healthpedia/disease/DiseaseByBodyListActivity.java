@@ -44,6 +44,8 @@ public class DiseaseByBodyListActivity extends BaseFragmentActivity{
             name = getIntent().getStringExtra("name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getLong("id", 0);
+            name = savedInstanceState.getString("name");
         }
     }
 
@@ -51,6 +53,8 @@ public class DiseaseByBodyListActivity extends BaseFragmentActivity{
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("id", id);
+        outState.putString("name", name);
     }
 
     private void replace(Fragment f, boolean b) {

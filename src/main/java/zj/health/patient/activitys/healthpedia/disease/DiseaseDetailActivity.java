@@ -46,6 +46,8 @@ public class DiseaseDetailActivity extends BaseFragmentActivity {
             name = getIntent().getStringExtra(CLASS_NAME);
         } else {
             Bundles.restoreInstanceState(this, bundles);
+            id = bundles.getLong(CLASS_ID, 0);
+            name = bundles.getString(CLASS_NAME);
         }
     }
 
@@ -58,6 +60,8 @@ public class DiseaseDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong(CLASS_ID, id);
+        outState.putString(CLASS_NAME, name);
     }
 
 }

@@ -53,6 +53,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
             keywrod = getIntent().getStringExtra(KEYWORD);
         } else {
             Bundles.restoreInstanceState(this, bundles);
+            keywrod = bundles.getString(KEYWORD);
         }
     }
 
@@ -65,6 +66,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString(KEYWORD, keywrod);
     }
 
     @Override

@@ -50,6 +50,7 @@ public class DiseaseSearchFragment extends PagedItemFragment<ListItemDiseaseMode
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -71,6 +72,7 @@ public class DiseaseSearchFragment extends PagedItemFragment<ListItemDiseaseMode
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -41,6 +41,8 @@ private void init(Bundle savedInstanceState) {
 		name = getIntent().getStringExtra(CLASS_NAME);
 	} else {
 		Bundles.restoreInstanceState(this, savedInstanceState);
+		id = savedInstanceState.getLong(CLASS_ID, 0);
+		name = savedInstanceState.getString(CLASS_NAME);
 	}
 }
 
@@ -56,5 +58,7 @@ private void initUI() {
 protected void onSaveInstanceState(Bundle outState) {
 	super.onSaveInstanceState(outState);
 	Bundles.saveInstanceState(this, outState);
+	outState.putLong(CLASS_ID, id);
+	outState.putString(CLASS_NAME, name);
 }
 }

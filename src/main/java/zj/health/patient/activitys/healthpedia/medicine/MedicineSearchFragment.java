@@ -50,6 +50,7 @@ public class MedicineSearchFragment extends PagedItemFragment<ListItemMedicineMo
 		   }
        } else {
            Bundles.restoreInstanceState(this, savedInstanceState);
+           keyword = savedInstanceState.getString("keyword");
        }
     }
 
@@ -71,6 +72,7 @@ public class MedicineSearchFragment extends PagedItemFragment<ListItemMedicineMo
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -54,6 +54,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
         }else {
             // After recreation the fields come from the saved Bundle, not the Intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong("class_id", 0);
+            class_name = savedInstanceState.getString("class_name");
         }
     }
 
@@ -62,6 +64,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
         super.onSaveInstanceState(outState);
         // Saves after super, so the base state is written first.
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
     @Override
     protected int loadResId() {

@@ -49,6 +49,7 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -70,6 +71,7 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

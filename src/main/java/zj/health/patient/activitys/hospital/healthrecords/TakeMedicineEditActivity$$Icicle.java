@@ -3,8 +3,8 @@ package zj.health.patient.activitys.hospital.healthrecords;
 import android.os.Bundle;
 
 /**
- * Only wheel_flag survives a save. Its key carries the class name so it does not clash with other
- * Bundle entries.
+ * Saves only wheel_flag; the activity saves its model itself. The key carries the class name so
+ * it does not clash with other Bundle entries.
  */
 final class TakeMedicineEditActivity$$Icicle {
   private static final String BASE_KEY = "zj.health.patient.activitys.hospital.healthrecords.TakeMedicineEditActivity$$Icicle.";

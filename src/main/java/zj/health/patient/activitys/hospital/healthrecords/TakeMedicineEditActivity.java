@@ -246,6 +246,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
             model = (ListItemTakeMedicine) getIntent().getParcelableExtra("model");
         } else {
             BI.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable("model");
         }
     }
 
@@ -253,6 +254,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BI.saveInstanceState(this, outState);
+        outState.putParcelable("model", model);
     }
 
     @Override
