@@ -159,7 +159,11 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
 				// Only an image cropped in this screen is uploaded; the photo already shown from
 				// model is not sent again.
 				if(photo_flag != 0 && upload_bitmap != null){
-					task.setFile(drawable2file(upload_bitmap));
+					// A file that could not be written (null) is not attached.
+					File file = drawable2file(upload_bitmap);
+					if (file != null) {
+						task.setFile(file);
+					}
 				}
             task.requestIndex();
 		}
@@ -300,12 +304,15 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
 			directory.mkdirs();
 		}
 		File imageFile = new File(folder + fileName);
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(imageFile);
-			// JPEG quality is 90. The stream is flushed and closed only when compression succeeds.
+			fos = new FileOutputStream(imageFile);
+			// JPEG quality is 90. A failed compression returns null; the stream is closed either way.
 			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
 				fos.flush();
 				fos.close();
+			} else {
+				imageFile = null;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -313,6 +320,14 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
 		} catch (IOException e) {
 			e.printStackTrace();
 			imageFile = null;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return imageFile;
 	}
