@@ -170,14 +170,15 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
 	}
 	
 	/**
-	 * On first creation the record comes from the intent; after recreation BI restores the saved
-	 * state instead.
+	 * On first creation the record comes from the intent; after recreation it comes from the
+	 * saved state instead.
 	 */
 	private void init(Bundle savedInstanceState) {
 		if(savedInstanceState == null){
             model = getIntent().getParcelableExtra("model");
         }else {
             BI.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable("model");
         }
 	}
 
@@ -185,6 +186,7 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BI.saveInstanceState(this, outState);
+        outState.putParcelable("model", model);
     }
 
     /** * 初始化dialog */
