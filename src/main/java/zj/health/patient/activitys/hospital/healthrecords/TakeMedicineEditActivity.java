@@ -154,7 +154,12 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
     @Override
     public void windowValue(String msg, int flag) {
         if (wheel_flag == 0) {
-            start_time.setText(msg);
+            if (stop_time.getText().toString().trim().length() > 0
+                    && SexDateUtils.yearMonthDay(msg).after(SexDateUtils.yearMonthDay(stop_time.getText().toString()))) {
+                Toaster.show(this, R.string.take_medicine_tip_24);
+            } else {
+                start_time.setText(msg);
+            }
         } else {
             // A rejected stop date is not written, so the previous stop date stays shown.
             if (compDate(msg)) {
