@@ -58,10 +58,13 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
     ArrayList<ListItemCheck> checks;
 
     /**
-     * Row chosen by the last long press. Edit, delete, the 1000 result and onLoadDeleteFinish all
-     * act on this index.
+     * Row chosen by the last long press. Edit, delete and the 1000 result act on this index.
      */
     int item_position;
+    /**
+     * Row sent with the last delete request; onLoadDeleteFinish removes the row with its id.
+     */
+    ListItemCheck deleting_item;
 
     ListItemCheckAdapter adapter;
 
@@ -162,7 +165,13 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
      * server has done the delete.
      */
     public void onLoadDeleteFinish(String t) {
-        checks.remove(item_position);
+        // Found by its id, since a reload may have swapped in a new list while the delete ran.
+        for (int i = 0; i < checks.size(); i++) {
+            if (checks.get(i).examreport_user_id == deleting_item.examreport_user_id) {
+                checks.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -219,8 +228,9 @@ public class CheckMainActivity extends BaseLoadingActivity<ArrayList<ListItemChe
                 }
                 break;
             case R.id.close_type_2:// 删除
+                deleting_item = checks.get(item_position);
                 new CheckDeleteTask(this, this)
-                        .setClass(checks.get(item_position).examreport_user_id)
+                        .setClass(deleting_item.examreport_user_id)
                         .requestIndex();
                 if (operate_dialog != null && operate_dialog.isShowing()) {
                     operate_dialog.dismiss();
