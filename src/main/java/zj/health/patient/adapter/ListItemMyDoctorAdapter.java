@@ -29,7 +29,7 @@ public class ListItemMyDoctorAdapter extends FactoryAdapter<ListItemMyDoctor> {
 
     public ListItemMyDoctorAdapter(Context context, List<ListItemMyDoctor> items) {
         super(context, items);
-        ListItemMyDoctorAdapter.context = context;
+        ListItemMyDoctorAdapter.context = context.getApplicationContext();
     }
 
     @Override

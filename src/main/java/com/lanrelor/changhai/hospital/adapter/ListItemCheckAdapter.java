@@ -16,14 +16,14 @@ import zj.health.patient.adapter.FactoryAdapter;
 
 public class ListItemCheckAdapter extends FactoryAdapter<ListItemCheck> {
     /**
-     * Static and shared by every instance. Each construction replaces it with that adapter's
-     * context.
+     * Static and shared by every instance. Each construction replaces it with the application
+     * context of that adapter's context.
      */
     public static Context context;
 
     public ListItemCheckAdapter(Context context, List<ListItemCheck> items) {
         super(context, items);
-        ListItemCheckAdapter.context = context;
+        ListItemCheckAdapter.context = context.getApplicationContext();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ListItemPatientCheckHistoryDetailItemListAdapter extends FactoryAda
 
     public ListItemPatientCheckHistoryDetailItemListAdapter(Context context, List<ListItemCheckDetail> datas) {
         super(context, datas);
-        ListItemPatientCheckHistoryDetailItemListAdapter.context = context;
+        ListItemPatientCheckHistoryDetailItemListAdapter.context = context.getApplicationContext();
     }
 
     @Override
