@@ -67,6 +67,10 @@ public class ArticleDetailTask extends RequestCallBackAdapter<ArticleDetailModel
 
     @Override
     public ArticleDetailModel parse(JSONObject obj) throws AppPaserException {
-        return new ArticleDetailModel(obj.optJSONObject("article"));
+        JSONObject article = obj.optJSONObject("article");
+        if (article == null) {
+            throw new AppPaserException("no article in the answer");
+        }
+        return new ArticleDetailModel(article);
     }
 }

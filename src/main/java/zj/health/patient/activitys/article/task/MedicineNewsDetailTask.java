@@ -67,6 +67,10 @@ public class MedicineNewsDetailTask extends RequestCallBackAdapter<ArticleDetail
 
     @Override
     public ArticleDetailModel parse(JSONObject obj) throws AppPaserException {
-        return new ArticleDetailModel(obj.optJSONObject("article"));
+        JSONObject article = obj.optJSONObject("article");
+        if (article == null) {
+            throw new AppPaserException("no article in the answer");
+        }
+        return new ArticleDetailModel(article);
     }
 }

@@ -67,6 +67,10 @@ public class WeekArticleDetailTask extends RequestCallBackAdapter<ArticleWeekDet
 
     @Override
     public ArticleWeekDetailModel parse(JSONObject obj) throws AppPaserException {
-        return new ArticleWeekDetailModel(obj.optJSONObject("article"), obj.optJSONArray("list"));
+        JSONObject article = obj.optJSONObject("article");
+        if (article == null) {
+            throw new AppPaserException("no article in the answer");
+        }
+        return new ArticleWeekDetailModel(article, obj.optJSONArray("list"));
     }
 }

@@ -62,6 +62,10 @@ public class FristAidDetailTask extends RequestCallBackAdapter<FristAidDetailMod
 
     @Override
     public FristAidDetailModel parse(JSONObject obj) throws AppPaserException {
-        return new FristAidDetailModel(obj.optJSONObject("first_aid"));
+        JSONObject firstAid = obj.optJSONObject("first_aid");
+        if (firstAid == null) {
+            throw new AppPaserException("no first_aid in the answer");
+        }
+        return new FristAidDetailModel(firstAid);
     }
 }

@@ -77,6 +77,9 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
         // Each field adds two rows in this fixed order: a title row, then a body row with type 1.
         // The eight fields give 16 rows.
         JSONObject json = response.optJSONObject("drug");
+        if (json == null) {
+            throw new AppPaserException("no drug in the answer");
+        }
         ArrayList<DetailModel> data = new ArrayList<DetailModel>();
         parse(R.string.medicine_detail_name, json, "name", data);
         parse(R.string.medicine_detail_forensic_classification, json, "forensic_classification", data);

@@ -76,6 +76,9 @@ public class VaccineDetailTask extends RequestCallBackAdapter<ArrayList<DetailMo
     @Override
     public ArrayList<DetailModel> parse(JSONObject result) throws AppPaserException {
         JSONObject drug = result.optJSONObject("bacterin");
+        if (drug == null) {
+            throw new AppPaserException("no bacterin in the answer");
+        }
 
         // Each field adds two rows: a label row, then a value row. The eight calls give 16 rows in
         // this order.
