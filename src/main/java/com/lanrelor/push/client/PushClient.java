@@ -189,7 +189,7 @@ public class PushClient implements Runnable {
     public void run() {
         // At most three passes. A successful read resets the counter, so data from the server
         // restores the full budget. When read() returns normally, the next pass reconnects at
-        // once, unless shutdown() closed the channel during the read.
+        // once, unless shutdown() closed the channel or an interrupt ended the read.
         reconnectionTimes = 0;
         while (reconnectionTimes++ < 3) {
             try {
@@ -308,6 +308,8 @@ public class PushClient implements Runnable {
                 // Only plain I/O errors propagate to run(). The other cases just end the loop.
                 throw PushException.read_writeException(e.getMessage());
             } catch (Exception e) {
+                // PushService interrupts this thread only to stop it.
+                if (e instanceof InterruptedException) reconnectionTimes = 3;
                 mShutdown.set(false);
                 e.printStackTrace();
             }
