@@ -53,17 +53,17 @@ public class ReportJYDetailActivity extends BaseActivity {
 
     private void init(Bundle savedInstanceState) {
         // Only a fresh start reads the intent. After recreation the fields come back from the
-        // saved Bundle, and the views are not refilled here.
+        // saved Bundle; the views are filled either way.
         if (savedInstanceState == null) {
             model = (ReportJYListModel) getIntent().getSerializableExtra("model");
-            report_jy_samplename.setText(model.specimen);
-            report_jy_sampleitem.setText(model.test_no);
-            // An empty item list leaves the list without an adapter.
-            if (!model.items.isEmpty()) {
-                report_jy_sampleitemlist.setAdapter(new ReportJYDetailAdapter(this, model.items));
-            }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+        }
+        report_jy_samplename.setText(model.specimen);
+        report_jy_sampleitem.setText(model.test_no);
+        // An empty item list leaves the list without an adapter.
+        if (!model.items.isEmpty()) {
+            report_jy_sampleitemlist.setAdapter(new ReportJYDetailAdapter(this, model.items));
         }
     }
 
