@@ -13,7 +13,7 @@ import com.pelvofen.widget.PhotoCacheImageView;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -44,12 +44,12 @@ public class ImageShowActivity extends BaseActivity{
         ActivityInfo.endTraceActivity(getClass().getName());
 	}
 	private void init(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this,savedInstanceState);
+        Bundles.restoreInstanceState(this,savedInstanceState);
     }
 	@Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saves instance state after the framework's own state, matching the restore step in init.
-        BI.saveInstanceState(this,outState);
+        Bundles.saveInstanceState(this,outState);
     }
 }

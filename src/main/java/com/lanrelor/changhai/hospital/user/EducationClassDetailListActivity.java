@@ -20,7 +20,7 @@ import com.lanrelor.changhai.hospital.model.ListItemEducationDetailClass;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.RequestPagerBuilder;
@@ -71,7 +71,7 @@ public class EducationClassDetailListActivity extends BaseLoadingActivity<ArrayL
     }
 
     private void init(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
         // The "id" extra overrides any group_id restored just above, and becomes 0 when the caller
         // passed none.
         group_id = getIntent().getIntExtra("id", 0);
@@ -87,7 +87,7 @@ public class EducationClassDetailListActivity extends BaseLoadingActivity<ArrayL
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 

@@ -20,7 +20,7 @@ import com.lanrelor.changhai.hospital.adapter.ListItemEducationMainAdapter;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.model.ListItemEducationClass;
@@ -79,7 +79,7 @@ public class EducationClassListActivity extends BaseLoadingActivity<ArrayList<Li
 
     private void init(Bundle savedInstanceState) {
         // Restoring runs before the request so that saved fields are in place first.
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
        initdata();
     }
@@ -87,7 +87,7 @@ public class EducationClassListActivity extends BaseLoadingActivity<ArrayList<Li
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

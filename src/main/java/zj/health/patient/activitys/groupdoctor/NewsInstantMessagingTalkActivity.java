@@ -52,7 +52,7 @@ import java.util.Random;
 
 import zj.health.patient.AppConfig;
 import zj.health.patient.AppContext;
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.BusProvider;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -476,12 +476,12 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // BI stores voicetime and mediatime so they survive activity recreation.
-        BI.saveInstanceState(this, outState);
+        // Bundles stores voicetime and mediatime so they survive activity recreation.
+        Bundles.saveInstanceState(this, outState);
     }
 
     private void init(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override

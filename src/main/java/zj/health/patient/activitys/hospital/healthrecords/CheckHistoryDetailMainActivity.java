@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.ImagesActivity;
 import zj.health.patient.activitys.base.BaseActivity;
@@ -71,13 +71,13 @@ public class CheckHistoryDetailMainActivity extends BaseActivity {
         checkDetails = getIntent().getParcelableArrayListExtra("list");
 
         // Runs after the intent extras are read, so any restored state is applied on top of them.
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     public void initdata() {

@@ -44,7 +44,7 @@ import java.io.IOException;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.AppConfig;
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.task.CheckAddTask;
 import zj.health.patient.uitls.Toaster;
@@ -171,13 +171,13 @@ ActivityInfo.endTraceActivity(getClass().getName());
         id = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         type=getIntent().getStringExtra("type");
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @SuppressLint("InflateParams")

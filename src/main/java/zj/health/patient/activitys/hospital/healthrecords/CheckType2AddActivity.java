@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.AppConfig;
-import zj.health.patient.InstanceStateHelper;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.ListItemCheckItem;
 import zj.health.patient.activitys.hospital.healthrecords.task.CheckAddTask;
@@ -179,13 +179,13 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
 	}
 	// ****************************** start 生命周期 ************************************
 	private void init(final Bundle savedInstanceState) {
-		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
+		Bundles.restoreInstanceState(this, savedInstanceState);
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// Called after super, so the helper's keys go into the same bundle the framework fills.
 		super.onSaveInstanceState(outState);
-		InstanceStateHelper.saveInstanceState(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 	private Dialog photo_add_dialog;
 //************************************调用相机开始*************************************************

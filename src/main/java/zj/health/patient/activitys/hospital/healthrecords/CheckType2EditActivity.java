@@ -50,7 +50,7 @@ import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.AppConfig;
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.CheckDetailModel;
 import zj.health.patient.activitys.hospital.healthrecords.model.ListItemCheck;
@@ -191,13 +191,13 @@ public class CheckType2EditActivity extends BaseActivity implements WheelDateDia
     }
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            BI.restoreInstanceState(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @SuppressLint("InflateParams")

@@ -12,7 +12,7 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changhai.hospital.R;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.RecordModel;
@@ -60,7 +60,7 @@ public class HealthRecordsMainActivity extends BaseLoadingActivity<RecordModel> 
         // inflation, binding and the first request.
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
         this.setContentView(R.layout.layout_home_fragment_activity_4);
         // Binding must come after setContentView, because the injector looks each view up in the
         // inflated layout and throws if one is missing.
@@ -82,7 +82,7 @@ public class HealthRecordsMainActivity extends BaseLoadingActivity<RecordModel> 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

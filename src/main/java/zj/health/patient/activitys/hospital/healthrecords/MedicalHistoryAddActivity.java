@@ -17,7 +17,7 @@ import zj.health.patient.uitls.ViewUtils;
 import com.pelvofen.widget.MarqueeTextView;
 import com.pelvofen.widget.date.WheelDateDialog;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.ListItemMedicalHistory;
 import zj.health.patient.activitys.hospital.healthrecords.task.MedicalHistoryAddTask;
@@ -150,13 +150,13 @@ public class MedicalHistoryAddActivity extends BaseLoadingActivity<ListItemMedic
     }
 
     private void init(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.pelvofen.widget.date.WheelDateDialog;
 
 import org.json.JSONObject;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.RequestBuilder;
 import zj.health.patient.uitls.Toaster;
@@ -170,7 +170,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
      * @param savedInstanceState bundle of instance state
      */
     private void init(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     /**
@@ -181,7 +181,7 @@ public class MedicalHistoryEditActivity extends BaseLoadingActivity<String> impl
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

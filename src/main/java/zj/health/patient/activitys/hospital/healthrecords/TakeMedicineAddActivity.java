@@ -20,7 +20,7 @@ import com.pelvofen.widget.date.WheelDateDialog;
 
 import java.util.Date;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.ListItemTakeMedicine;
 import zj.health.patient.activitys.hospital.healthrecords.task.MedicineHistoryAddTask;
@@ -57,7 +57,7 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
 
     /**
      * Tells windowValue which field the shared date dialog fills: 0 means start_time, any other
-     * value means stop_time. BI saves and restores it when the activity is recreated.
+     * value means stop_time. Bundles saves and restores it when the activity is recreated.
      */
     int wheel_flag;
 
@@ -199,12 +199,12 @@ public class TakeMedicineAddActivity extends BaseLoadingActivity<ListItemTakeMed
     }
 
     private void init(Bundle savedInstanceState) {
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     public void onAddFinish() {

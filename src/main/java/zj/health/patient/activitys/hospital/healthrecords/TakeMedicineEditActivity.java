@@ -20,7 +20,7 @@ import com.pelvofen.widget.date.WheelDateDialog;
 
 import java.util.Date;
 
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.ListItemTakeMedicine;
 import zj.health.patient.activitys.hospital.healthrecords.task.MedicineHistoryAddTask;
@@ -250,7 +250,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
         if (savedInstanceState == null) {
             model = (ListItemTakeMedicine) getIntent().getParcelableExtra("model");
         } else {
-            BI.restoreInstanceState(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
             model = savedInstanceState.getParcelable("model");
         }
     }
@@ -258,7 +258,7 @@ public class TakeMedicineEditActivity extends BaseLoadingActivity<ListItemTakeMe
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
         outState.putParcelable("model", model);
     }
 

@@ -42,7 +42,7 @@ import java.io.IOException;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.AppConfig;
-import zj.health.patient.InstanceStateHelper;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.task.UnwellAddTask;
 import zj.health.patient.uitls.Toaster;
@@ -148,13 +148,13 @@ public class UnwellAddActivity extends BaseLoadingActivity<Long> implements
 
     private void init(Bundle savedInstanceState) {
         // Restores saved fields before the rest of onCreate runs.
-        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceStateHelper.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     /**

@@ -43,7 +43,7 @@ import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.AppConfig;
-import zj.health.patient.BI;
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.activitys.hospital.healthrecords.model.ListItemUnwell;
 import zj.health.patient.activitys.hospital.healthrecords.task.UnwellEditTask;
@@ -177,7 +177,7 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
 		if(savedInstanceState == null){
             model = getIntent().getParcelableExtra("model");
         }else {
-            BI.restoreInstanceState(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
             model = savedInstanceState.getParcelable("model");
         }
 	}
@@ -185,7 +185,7 @@ public class UnwellEditActivity extends BaseLoadingActivity<ListItemUnwell>
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
         outState.putParcelable("model", model);
     }
 
