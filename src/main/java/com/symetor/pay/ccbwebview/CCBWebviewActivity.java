@@ -283,7 +283,7 @@ public class CCBWebviewActivity extends Activity {
     if (!(targetView instanceof WebView)) {
       targetView.setWebViewClient(safeExamClient);
     } else {
-      WebViewInstrumentation.setsetWebViewClient((WebView) targetView, safeExamClient);
+      WebViewInstrumentation.setsetWebViewClient(targetView, safeExamClient);
     }
     webView.loadUrl(url);
 

@@ -36,7 +36,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       cursor = db.rawQuery("select count(*) from accountinfo", null);
     } else {
-      cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select count(*) from accountinfo", null);
+      cursor = SQLiteInstrumentation.rawQuery(db, "select count(*) from accountinfo", null);
     }
     cursor.moveToFirst();
     count = cursor.getLong(0);
@@ -57,7 +57,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       cursor = db.rawQuery("select * from accountinfo where account=?", args);
     } else {
-      cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from accountinfo where account=?", args);
+      cursor = SQLiteInstrumentation.rawQuery(db, "select * from accountinfo where account=?", args);
     }
     if (cursor.moveToFirst()) {
       int accountid = cursor.getInt(cursor.getColumnIndex("accountid"));
@@ -84,7 +84,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL("insert into accountinfo(account,acc) values(?,?)", args);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "insert into accountinfo(account,acc) values(?,?)", args);
+      SQLiteInstrumentation.execSQL(db, "insert into accountinfo(account,acc) values(?,?)", args);
     }
     db.close();
   }
@@ -98,7 +98,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       db.execSQL("delete from accountinfo where accountid=?", args);
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "delete from accountinfo where accountid=?", args);
+      SQLiteInstrumentation.execSQL(db, "delete from accountinfo where accountid=?", args);
     }
     db.close();
   }
@@ -114,7 +114,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       cursor = db.rawQuery("select * from accountinfo where acc=?", args);
     } else {
-      cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from accountinfo where acc=?", args);
+      cursor = SQLiteInstrumentation.rawQuery(db, "select * from accountinfo where acc=?", args);
     }
     if (cursor.moveToFirst()) {
       int accountid = cursor.getInt(cursor.getColumnIndex("accountid"));
@@ -140,7 +140,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       cursor = db.rawQuery("select * from accountinfo order by accountid desc", null);
     } else {
-      cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from accountinfo order by accountid desc", null);
+      cursor = SQLiteInstrumentation.rawQuery(db, "select * from accountinfo order by accountid desc", null);
     }
     while (cursor.moveToNext()) {
       int accountid = cursor.getInt(cursor.getColumnIndex("accountid"));
@@ -165,7 +165,7 @@ public final class AccountDao {
     if (!(db instanceof SQLiteDatabase)) {
       cursor = db.rawQuery("select count(*) from accountinfo where account=?", args);
     } else {
-      cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select count(*) from accountinfo where account=?", args);
+      cursor = SQLiteInstrumentation.rawQuery(db, "select count(*) from accountinfo where account=?", args);
     }
     cursor.moveToFirst();
     count = cursor.getLong(0);

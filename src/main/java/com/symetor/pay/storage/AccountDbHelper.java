@@ -26,7 +26,7 @@ public final class AccountDbHelper extends SQLiteOpenHelper {
       db.execSQL("CREATE TABLE IF NOT EXISTS accountinfo (accountid integer primary key autoincrement, account varchar(30)," +
                   "acc varchar(30))");
     } else {
-      SQLiteInstrumentation.execSQL((SQLiteDatabase) db,
+      SQLiteInstrumentation.execSQL(db,
           "CREATE TABLE IF NOT EXISTS accountinfo (accountid integer primary key autoincrement, account varchar(30)," +
           "acc varchar(30))");
     }
