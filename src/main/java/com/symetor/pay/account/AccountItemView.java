@@ -25,7 +25,7 @@ public final class AccountItemView extends LinearLayout {
 	public AccountItemView(AccountPayHistoryActivity activity,Context context, int position, List items) {
 		super(context);
 		this.activity=activity;
-		setOrientation(0);
+		setOrientation(LinearLayout.HORIZONTAL);
 
 		String accountName = "";
 		AccountInfo accountInfo = (AccountInfo) items.get(position);

@@ -53,9 +53,9 @@ public class CCBWebviewActivity extends Activity {
    * reads it to choose between reload and stopLoading.
    */
   boolean pageLoaded = false;
-  private LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(-1, -1);
+  private LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-  private LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(-2, -2);
+  private LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
   private View.OnClickListener clickListener = new NavigationClickListener(this);
 

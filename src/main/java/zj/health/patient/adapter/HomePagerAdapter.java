@@ -74,8 +74,7 @@ public class HomePagerAdapter extends PagerAdapter {
             iv.loadImage(item.url, new PicassoBitmapOptions(iv).placeholder(R.drawable.ico_head_default), null);
         }
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // -1 for both width and height is MATCH_PARENT, so the image fills the page.
-        container.addView(iv, -1, -1);
+        container.addView(iv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return iv;
     }
 

@@ -42,6 +42,7 @@ import java.util.List;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.patient.HeaderView;
+import zj.health.patient.RequestCode;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.uitls.Toaster;
 import zj.health.patient.uitls.UIHelper;
@@ -237,9 +238,9 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                // Request code 1 marks a camera shot. Its result goes through the crop step, which
-                // comes back under code 5.
-                startActivityForResult(intent, 1);//TAKE_BIG_PICTURE = 1
+                // TAKE_BIG_PICTURE marks a camera shot. Its result goes through the crop step, which
+                // comes back under CHOOSE_BIG_PICTURE.
+                startActivityForResult(intent, RequestCode.TAKE_BIG_PICTURE);
                 if(dialog !=null && dialog.isShowing()){
                     dialog.dismiss();
                 }
@@ -248,7 +249,7 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
                 Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT, null);
                 intent2.setType("image/*");
                 // Asks the picker to crop to 640x640 JPEG into imageUri. The result returns under
-                // code 5, the same code as the crop after a camera shot.
+                // CHOOSE_BIG_PICTURE, the same code as the crop after a camera shot.
                 intent2.putExtra("crop", "true");
                 intent2.putExtra("outputX", 640);
                 intent2.putExtra("outputY", 640);
@@ -257,7 +258,7 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
                 intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 intent2.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 intent2.putExtra("noFaceDetection", false);
-                startActivityForResult(intent2, 5);//CHOOSE_BIG_PICTURE = 5
+                startActivityForResult(intent2, RequestCode.CHOOSE_BIG_PICTURE);
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
@@ -280,13 +281,13 @@ public class OnLineQuestionSubmitActivity extends BaseLoadingActivity<String[]> 
         // Any non-OK result, such as a cancel, is only logged and no slot changes.
         if(resultCode == RESULT_OK){
             switch (requestCode) {
-                case 1://TAKE_BIG_PICTURE:
+                case RequestCode.TAKE_BIG_PICTURE:
                     Log.d(TAG, "TAKE_BIG_PICTURE: data = " + data);
                     // The crop reads from and writes to the same imageUri, replacing the captured
                     // file in place.
-                    cropImageUri(imageUri, 640, 640, 5);//CHOOSE_BIG_PICTURE = 5
+                    cropImageUri(imageUri, 640, 640, RequestCode.CHOOSE_BIG_PICTURE);
                     break;
-                case 5://CHOOSE_BIG_PICTURE:
+                case RequestCode.CHOOSE_BIG_PICTURE:
                     Log.d(TAG, "CHOOSE_BIG_PICTURE: data = " + data);
                     if (imageUri != null) {
                         // The picture is read from the file path rather than from the returned

@@ -322,8 +322,8 @@ public class RegisterDaySubmitActivity extends BaseLoadingActivity<RegisterSubmi
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing here.
-		if (which == -1) {
+		// Other buttons do nothing here.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			if (dialog == reSubmit) {
 				new RegisterDaySubmitTask(this, this).setClass(dayItem)
 						.requestIndex();

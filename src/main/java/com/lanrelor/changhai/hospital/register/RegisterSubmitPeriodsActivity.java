@@ -291,8 +291,8 @@ public class RegisterSubmitPeriodsActivity extends BaseLoadingActivity<String[]>
 
     @Override
     public void onClick(final DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the screen open.
-        if (which != -1) return;
+        // Any other button leaves the screen open.
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
         finish();
     }
 }

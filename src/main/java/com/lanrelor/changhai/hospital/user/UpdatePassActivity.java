@@ -112,7 +112,7 @@ public class UpdatePassActivity extends BaseLoadingActivity<Void> {
 
     @Subscribe
     public void success(RegisterSuccessEvent event) {
-        setResult(1002);
+        setResult(LoginActivity.RESULT_CODE);
         finish();
     }
 }
