@@ -73,11 +73,9 @@ public class HeaderPiclTask extends RequestCallBackAdapter<JSONArray> implements
 
     @Override
     public JSONArray parse(JSONObject jsonObject) throws AppPaserException {
-        JSONArray ja=null;
         // optJSONArray yields null when "list" is absent or not an array, and that null reaches
         // result unchanged.
-        ja=jsonObject.optJSONArray("list");
-        return ja;
+        return jsonObject.optJSONArray("list");
     }
 
 }

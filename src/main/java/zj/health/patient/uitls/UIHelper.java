@@ -22,8 +22,7 @@ public final class UIHelper {
 		// ok runs on the positive button, and the dialog closes afterwards. If ok is null, the
 		// button only dismisses.
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 
     public static Dialog exit1(Context cxt, OnClickListener ok) {
@@ -32,8 +31,7 @@ public final class UIHelper {
         b.setMessage(R.string.tip_register_1);
         b.setNegativeButton(R.string.tip_cancel, null);
         b.setPositiveButton(R.string.tip_ok, ok);
-        Dialog d = b.create();
-        return d;
+        return b.create();
     }
 
 	public static Dialog bank(Context cxt, OnClickListener ok) {
@@ -42,8 +40,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_ccb_pay);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 	public static Dialog bank_icbc(Context cxt, OnClickListener ok) {
 		AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -51,8 +48,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_icbc_pay);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 	public static Dialog bank_zfb(Context cxt, OnClickListener ok) {
 		AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -60,8 +56,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_zfb_pay);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 	public static Dialog bank_ghw(Context cxt, OnClickListener ok) {
 		AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -69,8 +64,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_ghw_pay);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 	public static Dialog bank_pingan(Context cxt, OnClickListener ok) {
 		AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -78,8 +72,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_icbc_pingan);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 	public static Dialog pay(Context cxt, OnClickListener ok) {
 		AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -87,8 +80,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_ccb_pay_1);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 
 	/**
@@ -101,8 +93,7 @@ public final class UIHelper {
 		b.setMessage(msg);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 
 	/**
@@ -114,8 +105,7 @@ public final class UIHelper {
 		b.setTitle(R.string.tip);
 		b.setMessage(msg);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
 	public static Dialog getPass(Context cxt, OnClickListener ok) {
 		AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -123,8 +113,7 @@ public final class UIHelper {
 		b.setMessage(R.string.tip_find_pass);
 		b.setNegativeButton(R.string.tip_cancel, null);
 		b.setPositiveButton(R.string.tip_ok, ok);
-		Dialog d = b.create();
-		return d;
+		return b.create();
 	}
     public static Dialog finishAskOnline(Context cxt, OnClickListener ok) {
         AlertDialog.Builder b = new AlertDialog.Builder(cxt);
@@ -132,8 +121,7 @@ public final class UIHelper {
         b.setMessage(R.string.tip_ask_online);
         b.setNegativeButton(R.string.tip_cancel, null);
         b.setPositiveButton(R.string.tip_ok, ok);
-        Dialog d = b.create();
-        return d;
+        return b.create();
     }
     /**
      * Uses the online-ask title and the system info icon instead of the shared tip title.
@@ -145,8 +133,7 @@ public final class UIHelper {
         b.setMessage(R.string.ask_online_submit_success);
         b.setNegativeButton(R.string.tip_cancel, null);
         b.setPositiveButton(R.string.tip_ok, ok);
-        Dialog d = b.create();
-        return d;
+        return b.create();
     }
 
     /**
@@ -160,8 +147,7 @@ public final class UIHelper {
         b.setMessage(error);
         b.setNegativeButton(R.string.tip_cancel, null);
         b.setPositiveButton(R.string.tip_ok, ok);
-        Dialog d = b.create();
-        return d;
+        return b.create();
     }
 
     public static Dialog InvestigateSubmit(Context cxt, OnClickListener ok) {
@@ -171,8 +157,7 @@ public final class UIHelper {
         b.setMessage(R.string.investigate_content_dialog);
         b.setNegativeButton(R.string.tip_cancel, null);
         b.setPositiveButton(R.string.tip_ok, ok);
-        Dialog d = b.create();
-        return d;
+        return b.create();
     }
 
 }

@@ -24,8 +24,7 @@ public class UserAskOnlineHistoryFragment extends PagedItemFragment<ListItemUser
      * Takes no arguments. The list content comes entirely from UserAskOnlineHistoryTask.
      */
     public static UserAskOnlineHistoryFragment newInstance() {
-        UserAskOnlineHistoryFragment instance = new UserAskOnlineHistoryFragment();
-        return instance;
+        return new UserAskOnlineHistoryFragment();
     }
 
     @Override

@@ -22,8 +22,7 @@ import zj.health.patient.ui.PagedItemFragment;
 public class UserRegisterHistoryFragment extends PagedItemFragment<RegisterHistoryModel> {
 
     public static UserRegisterHistoryFragment newInstance() {
-        UserRegisterHistoryFragment f = new UserRegisterHistoryFragment();
-        return f;
+        return new UserRegisterHistoryFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class BodyPhotoFragment extends BaseFragment implements PhotoViewAttacher
     private String[] ages;
 
     public static BodyPhotoFragment newIntance() {
-        BodyPhotoFragment fragment = new BodyPhotoFragment();
-        return fragment;
+        return new BodyPhotoFragment();
     }
 
 

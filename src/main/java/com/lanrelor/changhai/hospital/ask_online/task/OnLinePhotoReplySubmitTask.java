@@ -82,7 +82,6 @@ public class OnLinePhotoReplySubmitTask extends RequestCallBackAdapter<String>
     @Override
     public String parse(JSONObject response) throws AppPaserException {
         // An absent "real_address" yields an empty string, not null.
-        String target = response.optString("real_address");
-        return target;
+        return response.optString("real_address");
     }
 }

@@ -75,8 +75,7 @@ public class OnLinePhotoSubmitTask extends RequestCallBackAdapter<String> implem
     public String parse(JSONObject obj) throws AppPaserException {
 
         // optString yields an empty string when the response has no path key.
-        String path = obj.optString("path");
-        return path;
+        return obj.optString("path");
     }
 
     @Override

@@ -62,8 +62,7 @@ public class OnLineQuestionFinishTask extends RequestCallBackAdapter<String> imp
     public String parse(JSONObject obj) throws AppPaserException {
 
         // Empty string when ret_info is absent.
-        String path = obj.optString("ret_info");
-        return path;
+        return obj.optString("ret_info");
     }
 
     @Override

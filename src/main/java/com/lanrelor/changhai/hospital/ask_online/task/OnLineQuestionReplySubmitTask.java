@@ -65,8 +65,7 @@ public class OnLineQuestionReplySubmitTask extends RequestCallBackAdapter<String
     public String parse(JSONObject obj) throws AppPaserException {
 
         // Empty string when ret_info is absent.
-        String path = obj.optString("ret_info");
-        return path;
+        return obj.optString("ret_info");
     }
 
     @Override

@@ -66,8 +66,7 @@ public class OnLineQuestionScoreTask extends RequestCallBackAdapter<String> impl
     public String parse(JSONObject obj) throws AppPaserException {
 
         // Empty string when ret_info is absent.
-        String path = obj.optString("ret_info");
-        return path;
+        return obj.optString("ret_info");
     }
 
     @Override

@@ -83,8 +83,7 @@ public class OnLineQuestionSubmitTask extends RequestCallBackAdapter<String> imp
     @Override
     public String parse(JSONObject obj) throws AppPaserException {
 
-        String path = obj.optString("ret_info");
-        return path;
+        return obj.optString("ret_info");
     }
 
     @Override

@@ -63,7 +63,6 @@ public class InvestigateLoginTask extends RequestCallBackAdapter<String> impleme
     @Override
     public String parse(JSONObject jsonObject) throws AppPaserException {
         // The result is an empty string when patient_name is absent.
-        String data = jsonObject.optString("patient_name");
-        return data;
+        return jsonObject.optString("patient_name");
     }
 }

@@ -90,7 +90,6 @@ public class InvestigateSubmitTask extends RequestCallBackAdapter<String> implem
     @Override
     public String parse(JSONObject jsonObject) throws AppPaserException {
         // The result is an empty string when ret_info is absent.
-        String data = jsonObject.optString("ret_info");
-        return data;
+        return jsonObject.optString("ret_info");
     }
 }

@@ -87,8 +87,7 @@ public class RegisterSubmitNumberTask extends RequestCallBackAdapter<String> imp
     public String parse(JSONObject object) throws AppPaserException {
         // order_no is read from the nested "obj" object, not from the top level.
         JSONObject json = object.optJSONObject("obj");
-        String model = json.optString("order_no");
-        return model;
+        return json.optString("order_no");
     }
 
 }

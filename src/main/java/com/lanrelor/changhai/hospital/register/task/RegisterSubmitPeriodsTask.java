@@ -70,7 +70,6 @@ public class RegisterSubmitPeriodsTask extends RequestCallBackAdapter<String[]> 
         // Index 0 holds start and index 1 holds end; a missing key gives an empty string.
         String start = object.optString("start");
         String end = object.optString("end");
-        String[] return_data = new String[]{start,end};
-        return return_data;
+        return new String[]{start,end};
     }
 }

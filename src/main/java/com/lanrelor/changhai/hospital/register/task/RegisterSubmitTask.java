@@ -70,7 +70,6 @@ public class RegisterSubmitTask extends RequestCallBackAdapter<String[]> impleme
         // Index 0 holds start and index 1 holds end; absent keys give empty strings.
         String start = object.optString("start");
         String end = object.optString("end");
-        String[] return_data = new String[]{start,end};
-        return return_data;
+        return new String[]{start,end};
     }
 }

@@ -106,7 +106,6 @@ public class LoginTask extends RequestCallBackAdapter<UserModel> implements List
         AppContext.session = obj.optString("session_id");
         AppContext.isLogin = true;
         JSONObject news = obj.optJSONObject("user");
-        UserModel model = new UserModel(news);
-        return model;
+        return new UserModel(news);
     }
 }

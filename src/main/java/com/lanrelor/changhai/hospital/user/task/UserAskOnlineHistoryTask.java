@@ -71,7 +71,6 @@ public class UserAskOnlineHistoryTask extends RequestCallBackAdapter<ArrayList<L
     public ArrayList<ListItemUserAskOnlineHistory> parse(JSONObject jsonObject) throws AppPaserException {
         // optJSONArray gives null when "list" is missing or not an array.
         JSONArray list = jsonObject.optJSONArray("list");
-        ArrayList<ListItemUserAskOnlineHistory> datas = ParseUtil.parseList(null, list, ListItemUserAskOnlineHistory.class);
-        return datas;
+        return ParseUtil.parseList(null, list, ListItemUserAskOnlineHistory.class);
     }
 }

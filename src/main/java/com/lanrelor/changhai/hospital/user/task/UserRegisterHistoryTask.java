@@ -72,7 +72,6 @@ public class UserRegisterHistoryTask extends RequestCallBackAdapter<ArrayList<Re
     @Override
     public ArrayList<RegisterHistoryModel> parse(JSONObject jsonObject) throws AppPaserException {
         JSONArray list = jsonObject.optJSONArray("list");
-        ArrayList<RegisterHistoryModel> datas = ParseUtil.parseList(null, list, RegisterHistoryModel.class);
-        return datas;
+        return ParseUtil.parseList(null, list, RegisterHistoryModel.class);
     }
 }

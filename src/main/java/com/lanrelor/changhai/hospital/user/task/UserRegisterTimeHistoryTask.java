@@ -68,7 +68,6 @@ public class UserRegisterTimeHistoryTask extends RequestCallBackAdapter<ArrayLis
     public ArrayList<RegisterHistoryTimeModel> parse(JSONObject jsonObject) throws AppPaserException {
         // optJSONArray gives null when "list" is missing or not an array.
         JSONArray list = jsonObject.optJSONArray("list");
-        ArrayList<RegisterHistoryTimeModel> datas = ParseUtil.parseList(null, list, RegisterHistoryTimeModel.class);
-        return datas;
+        return ParseUtil.parseList(null, list, RegisterHistoryTimeModel.class);
     }
 }

@@ -67,8 +67,7 @@ public class HospitalDetailTask extends RequestCallBackAdapter<HospitalDetail> i
         // optJSONObject returns null when "hospital" is missing or is not an object, and that null
         // goes to HospitalDetail unchanged.
         JSONObject news = obj.optJSONObject("hospital");
-        HospitalDetail model = new HospitalDetail(news);
 
-        return model;
+        return new HospitalDetail(news);
     }
 }
