@@ -46,11 +46,10 @@ public class DetailAdapter extends MultiTypeFactoryAdapter<DetailModel> {
     }
 
     @Override
-    protected MultiTypeViewHolderFactory<DetailModel> createViewHolder(View view, int position) {
+    protected MultiTypeViewHolderFactory<DetailModel> createViewHolder(View view, int viewType) {
         MultiTypeViewHolderFactory<DetailModel> holder;
-        // Despite its name, this value is handled as a view type: 0 builds a title holder and 1 a
-        // content holder.
-        switch (position){
+        // 0 builds a title holder and 1 a content holder.
+        switch (viewType){
             case 0 : holder = new TitleViewHolder(view);break;
             case 1 : holder = new ContentViewHolder(view);break;
 

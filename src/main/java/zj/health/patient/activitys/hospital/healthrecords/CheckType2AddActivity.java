@@ -309,8 +309,8 @@ public class CheckType2AddActivity extends BaseLoadingActivity<ArrayList<ListIte
                 android.os.Environment.MEDIA_MOUNTED)) {// 判断SD卡是否挂载
             filePath = path;
         }
-        String f_fifx = ".jpg";
-        String fileStr = stringDate + f_fifx;
+        String suffix = ".jpg";
+        String fileStr = stringDate + suffix;
         File dir = new File(filePath);
         if (!dir.exists()) {
             dir.mkdirs();// 创建文件夹
