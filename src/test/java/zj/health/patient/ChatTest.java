@@ -174,6 +174,20 @@ public class ChatTest {
 	}
 
 	@Test
+	public void leavingTheChatWhileRecordingDropsTheRecording() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<NewsInstantMessagingTalkActivity> chat = openChat();
+		chat.get().findViewById(R.id.add_video).performClick();
+		long down = SystemClock.uptimeMillis();
+		chat.get().findViewById(R.id.talk_button).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		File recording = newest(new File(AppConfig.RECODE_DIR));
+		chat.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertFalse(recording.exists());
+		assertFalse(ShadowToast.showedToast("发送失败，请检查软件权限是否被禁止."));
+	}
+
+	@Test
 	public void picturesOpenInTheViewerAndVoiceNotesDownloadAndPlay() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		NewsInstantMessagingTalkActivity chat = openChat().get();

@@ -22,9 +22,10 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 /**
- * One request: request() calls the callback's beforeRequest and getParams on the calling thread,
- * sends off the UI thread, and hands the answer back on the UI thread: parse, finishRequest (what
- * 200) and result on success; getError, the failure message and finishRequest otherwise.
+ * One request: unless preRequest refuses it, request() calls the callback's beforeRequest and
+ * getParams on the calling thread, sends off the UI thread, and hands the answer back on the UI
+ * thread: parse, finishRequest (what 200) and result on success; getError, the failure message
+ * and finishRequest otherwise.
  */
 public abstract class AbsAppContextHttpRequest<T extends AppHttpResult, V> {
 
@@ -68,10 +69,10 @@ public abstract class AbsAppContextHttpRequest<T extends AppHttpResult, V> {
 	}
 
 	public void request() {
-		callback.beforeRequest();
 		if (!preRequest()) {
 			return;
 		}
+		callback.beforeRequest();
 		EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {

@@ -140,10 +140,11 @@ public class ListItemAskOnlineQustionAnswerListAdapter extends MultiTypeFactoryA
                     show_img = (NetworkedCacheableImageView) view.findViewById(R.id.show_img);
                     break;
                 }
-                // Type 4 binds only the rating bar. content and send_time stay null for this
-                // holder.
+                // Type 4 binds the rating bar as well as the content and send_time that init fills.
                 case 4: {
                     ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+                    send_time = (TextView) view.findViewById(R.id.send_time);
+                    content = (TextView) view.findViewById(R.id.content);
                     break;
                 }
 

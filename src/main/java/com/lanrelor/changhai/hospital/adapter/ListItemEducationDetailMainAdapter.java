@@ -105,9 +105,9 @@ public class ListItemEducationDetailMainAdapter extends
 				FilterResults results) {
 			// 重新赋值，加载过滤后的数据
 			if (results.count > 0) {
-				// For an empty query, values is fullData, so this cast requires fullData to be an
-				// ArrayList or it throws ClassCastException.
-				listData = (ArrayList<ListItemEducationDetailClass>) results.values;
+				// A copy is shown, because the filter refills its result list on the next pass.
+				items = new ArrayList<ListItemEducationDetailClass>((List<ListItemEducationDetailClass>) results.values);
+				notifyDataSetChanged();
 
 			} else {
 				// Zero matches invalidates the data set instead of storing an empty list.

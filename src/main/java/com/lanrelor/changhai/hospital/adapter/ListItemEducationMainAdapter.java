@@ -104,9 +104,9 @@ public class ListItemEducationMainAdapter extends
 				FilterResults results) {
 			// 重新赋值，加载过滤后的数据
 			if (results.count > 0) {
-				// An empty query passes fullData through here, so fullData must be an ArrayList
-				// for this cast to succeed.
-				listData = (ArrayList<ListItemEducationClass>) results.values;
+				// A copy is shown, because the filter refills its result list on the next pass.
+				items = new ArrayList<ListItemEducationClass>((List<ListItemEducationClass>) results.values);
+				notifyDataSetChanged();
 
 			} else {
 				// With no matches, the data set is invalidated rather than replaced.

@@ -84,10 +84,12 @@ public class QuestionNaireAdapter extends FactoryAdapter<QuestionNaireModel> {
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// A filter with no matches keeps the previous listData and invalidates the adapter
+			// A filter with no matches keeps the previous items and invalidates the adapter
 			// instead.
 			if (results.count > 0) {
-				listData = (ArrayList<QuestionNaireModel>) results.values;
+				// A copy is shown, because the filter refills its result list on the next pass.
+				items = new ArrayList<QuestionNaireModel>((List<QuestionNaireModel>) results.values);
+				notifyDataSetChanged();
 			} else {
 				notifyDataSetInvalidated();
 			}

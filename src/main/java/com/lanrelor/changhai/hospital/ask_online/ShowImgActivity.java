@@ -27,8 +27,7 @@ public class ShowImgActivity extends BaseActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_show_pic);
-        // Views.inject must run before loadBitmap, because the background load uses the bound
-        // photo view.
+        // Views.inject must run before loadBitmap, because the load uses the bound photo view.
         Views.inject(this);
         // init runs before loadBitmap so that img_url is already set when the load starts.
         init(savedInstanceState);
@@ -57,17 +56,17 @@ public class ShowImgActivity extends BaseActivity {
     }
 
     /**
-     * Starts loading img_url into photo on a new thread each time it is called. ico_image_default
-     * is the placeholder.
+     * Starts loading img_url into photo on the UI thread, which the view's calls need; the view
+     * fetches the image in the background itself. ico_image_default is the placeholder.
      */
     private void loadBitmap(){
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 photo.loadImage(img_url, new PicassoBitmapOptions(photo)
                         .placeholder(R.drawable.ico_image_default), null);
             }
-        }).start();
+        });
     }
 
     @Override

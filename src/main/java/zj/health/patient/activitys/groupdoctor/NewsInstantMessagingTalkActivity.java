@@ -120,7 +120,7 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
     private static final String path = AppConfig.UPDATE_DIR + File.separator;
     /**
      * Reposts itself every 300 ms. Only stopRecorder removes it, so every start must be matched by
-     * a stop.
+     * a stop, which onDestroy makes for a recording still held.
      */
     private Runnable mPollTask = new Runnable() {
         public void run() {
@@ -685,6 +685,13 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
         super.onDestroy();
         if (AppConfig.DEBUG) {
             Log.d(TAG, "onDestroy");
+        }
+        // A recording still held when the screen goes frees the microphone and is dropped, as a
+        // cancelled touch is.
+        if (isRecording) {
+            isRecording = false;
+            stopRecorder();
+            deleteVoiceFile();
         }
 
     }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import zj.health.patient.AppConfig;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
 
@@ -39,7 +40,8 @@ public class OnLineQuestionSubmitTask extends RequestCallBackAdapter<String> imp
     public OnLineQuestionSubmitTask setParams(int doctor_id, String content, List<String> url_list) {
         appHttpPageRequest.add("doctor_id", doctor_id);
         appHttpPageRequest.add("question", content);
-        appHttpPageRequest.add("user_id", "user_name");
+        // The signed-in user, kept in the settings under "user_name" at login.
+        appHttpPageRequest.add("user_id", AppConfig.getInstance(mActivity).get("user_name"));
         // A null or empty list adds no picture fields.
         if(url_list != null && url_list.size() > 0) {
             // Picture keys are numbered from 1. A list of three paths sends pic1, pic2 and pic3,
